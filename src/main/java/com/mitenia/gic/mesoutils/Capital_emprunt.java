@@ -110,7 +110,7 @@ public class Capital_emprunt extends Activity implements SeekBar.OnSeekBarChange
             public void afterTextChanged(Editable s) {
                 try {
                     // The rate slider counts hundredths: "3.5" maps to 350.
-                    interet_slider.setProgress((int) (Float.parseFloat(s.toString()) * 100));
+                    interet_slider.setProgress(Math.round(Float.parseFloat(s.toString()) * 100));
                     interet.setSelection(interet.length());
                 } catch (NumberFormatException e) {
                     e.printStackTrace();

@@ -113,7 +113,7 @@ public class emprunt_activity extends Activity implements SeekBar.OnSeekBarChang
                 try {
                     float prg = Float.parseFloat(s.toString());
                     // The rate slider stores hundredths of a percent, so 3.5 becomes progress 350.
-                    interet_slider.setProgress((int) (prg * 100));
+                    interet_slider.setProgress(Math.round(prg * 100));
                     interet.setSelection(interet.length());
                 } catch (NumberFormatException e) {
                     e.printStackTrace();

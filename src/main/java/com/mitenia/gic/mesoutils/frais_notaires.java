@@ -390,7 +390,7 @@ public class frais_notaires extends Activity{
 		listeMP.add(mp25);
 	
 		MontantProvision mp26 = new MontantProvision();
-		mp26.setMontant(27000);
+		mp26.setMontant(24000);
 		mp26.setProvision(3090);
 		listeMP.add(mp26);
 	
@@ -730,7 +730,7 @@ public class frais_notaires extends Activity{
 		listeMP.add(mp93);
 		
 		MontantProvision mp931 = new MontantProvision();
-		mp931.setMontant(680000);
+		mp931.setMontant(660000);
 		mp931.setProvision(42500);
 		listeMP.add(mp931);
 		
