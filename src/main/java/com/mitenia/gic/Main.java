@@ -9,13 +9,28 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
+import com.mitenia.gic.mentions.mentions_legales;
 import com.mitenia.gic.mesoutils.menu_calcul_activity;
 import com.mitenia.gic.myinfo.my_info_activity;
+import com.mitenia.gic.parsers.nbannoncesParser;
+import com.mitenia.gic.types.nbannonce;
+
+import java.net.URL;
+import java.util.ArrayList;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 /**
- * Home screen: one button per top-level screen.
+ * Home screen: one button per top-level screen. The listing count is read once, off the UI
+ * thread, and handed on to every screen as "nb_annonces_m".
  */
 public class Main extends Activity {
+
+	String nb_annonces = "";
+	private View preload;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -24,13 +39,50 @@ public class Main extends Activity {
 
 		ouvrir(R.id.button5, menu_calcul_activity.class);
 		ouvrir(R.id.button6, my_info_activity.class);
+
+		preload = findViewById(R.id.preload);
+		preload.setVisibility(View.VISIBLE);
+		new Thread(new Runnable() {
+			public void run() {
+				final String nb = lireNbAnnonces();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						nb_annonces = nb;
+						preload.setVisibility(View.GONE);
+					}
+				});
+			}
+		}).start();
 	}
 
-	// Le bouton démarre l'écran donné
+	// Nombre d'annonces lu dans le flux XML ; "" si le flux est indisponible
+	private String lireNbAnnonces() {
+		try {
+			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
+			XMLReader xr = spf.newSAXParser().getXMLReader();
+			nbannoncesParser parser = new nbannoncesParser();
+			xr.setContentHandler(parser);
+			InputSource in = new InputSource(new URL("http://webservice.immo.example/immobilier/nbannonces.php?portail=11").openStream());
+			in.setEncoding("ISO-8859-1");
+			xr.parse(in);
+			ArrayList<nbannonce> liste = parser.getListNb_annonces();
+			if (liste.size() > 0) {
+				return liste.get(0).getNb();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return "";
+	}
+
+	// Le bouton démarre l'écran donné, avec le nombre d'annonces
 	private void ouvrir(int bouton, final Class<?> ecran) {
 		((Button) findViewById(bouton)).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				startActivity(new Intent(Main.this, ecran));
+				Intent intent = new Intent(Main.this, ecran);
+				intent.putExtra("nb_annonces_m", nb_annonces);
+				startActivity(intent);
 			}
 		});
 	}
@@ -40,5 +92,14 @@ public class Main extends Activity {
 		MenuInflater inflater = getMenuInflater();
 		inflater.inflate(R.layout.home_menu, menu);
 		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.apropos) {
+			startActivity(new Intent(this, mentions_legales.class));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 }

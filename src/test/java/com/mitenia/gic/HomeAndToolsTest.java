@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.mitenia.gic.mesoutils.Capital_emprunt;
 import com.mitenia.gic.mesoutils.emprunt_activity;
@@ -20,38 +15,9 @@ import com.mitenia.gic.mesoutils.menu_calcul_activity;
 import com.mitenia.gic.myinfo.my_info_activity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeAndToolsTest {
-
-	/** Clicks a view of the activity and starts the activity it asked for. */
-	static <T extends Activity> T open(Activity from, int button, Class<T> expected) {
-		from.findViewById(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		return next(from, expected);
-	}
-
-	static <T extends Activity> T next(Activity from, Class<T> expected) {
-		Intent started = shadowOf(from).getNextStartedActivity();
-		assertEquals(expected.getName(), started.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, started).setup().get();
-	}
-
-	static Main home() {
-		return Robolectric.buildActivity(Main.class).setup().get();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void type(Activity a, int id, String value) {
-		((EditText) a.findViewById(id)).setText(value);
-	}
+public class HomeAndToolsTest extends AppTest {
 
 	@Test
 	public void homeOpensToolsAndInfoForm() {
@@ -60,15 +26,14 @@ public class HomeAndToolsTest {
 		open(menu, R.id.Button02, frais_notaires.class);
 		open(menu, R.id.Button03, emprunt_activity.class);
 		menu.onBackPressed();
-		assertEquals(Main.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		assertStartsMain(menu);
 
 		my_info_activity info = open(home(), R.id.button6, my_info_activity.class);
 		WebView web = (WebView) info.findViewById(R.id.webView1);
 		assertEquals("http://webservice.example/immobilier/form_gic.php?portail=11",
 				shadowOf(web).getLastLoadedUrl());
 		shadowOf(info).clickMenuItem(R.id.accueil);
-		assertTrue(info.isFinishing());
-		assertEquals(Main.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+		assertStartsMain(info);
 	}
 
 	@Test
@@ -98,7 +63,7 @@ public class HomeAndToolsTest {
 		assertEquals("10", text(e, R.id.duree));
 		assertEquals(0, ((SeekBar) e.findViewById(R.id.credit_slider)).getProgress());
 		shadowOf(e).clickMenuItem(R.id.accueil);
-		assertTrue(e.isFinishing());
+		assertStartsMain(e);
 	}
 
 	@Test

@@ -23,6 +23,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
+		webservice.WebService.start();
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
 		View screen = main.getWindow().getDecorView();
 		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

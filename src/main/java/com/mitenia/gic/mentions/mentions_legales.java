@@ -124,7 +124,7 @@ public class mentions_legales extends Activity{
 			String mention_txt = ((notaire) listnot.get(0)).getMention_txt();
 			String mention_txt1 = ((notaire) listnot.get(0)).getMention_txt1();
 			String mention_txt2 = ((notaire) listnot.get(0)).getMention_txt2();
-				
+			text.setText(mention_txt + "\n" + mention_txt1 + "\n" + mention_txt2);
 		}
     }
 	
