@@ -114,7 +114,8 @@ public class WebService {
 			if (!q.getOrDefault("loyer", "").isEmpty() && !q.get("loyer").equalsIgnoreCase(field(a, "loyer"))) continue;
 			if (!types.isEmpty() && !types.contains(letters(field(a, "typebien")))) continue;
 			if (!pieces.isEmpty() && !pieces.contains(Math.min(rooms, 5))) continue;
-			if (!communes.isEmpty() && !communes.contains(letters(field(a, "commune")))) continue;
+			if (!communes.isEmpty() && !communes.contains(letters(field(a, "commune")))
+					&& !communes.contains(letters(field(a, "codep") + field(a, "commune")))) continue;
 			if (!within(field(a, "prix"), q.get("budgetmin"), q.get("budgetmax"))) continue;
 			if (!within(field(a, "surf_hab"), q.get("surfacemin"), q.get("surfacemax"))) continue;
 			found.add(a);
@@ -132,7 +133,7 @@ public class WebService {
 		return digits.isEmpty() ? 0 : Integer.parseInt(digits);
 	}
 
-	/** Lower-case letters only, so "Garage_Box" meets "Garage - Box" and "saint lo" meets "Saint-Lo". */
+	/** Lower-case letters and digits only, so "Garage_Box" meets "Garage - Box" and "saint lo" meets "Saint-Lo". */
 	private static String letters(String s) {
 		return s.toLowerCase(Locale.FRANCE).replaceAll("[^\\p{L}0-9]", "");
 	}

@@ -13,6 +13,7 @@ import com.mitenia.gic.mentions.mentions_legales;
 import com.mitenia.gic.mesoutils.menu_calcul_activity;
 import com.mitenia.gic.myinfo.my_info_activity;
 import com.mitenia.gic.parsers.nbannoncesParser;
+import com.mitenia.gic.searchannonces.search_annonce_activity;
 import com.mitenia.gic.types.nbannonce;
 
 import java.net.URL;
@@ -37,6 +38,7 @@ public class Main extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
+		ouvrir(R.id.button1, search_annonce_activity.class);
 		ouvrir(R.id.button5, menu_calcul_activity.class);
 		ouvrir(R.id.button6, my_info_activity.class);
 

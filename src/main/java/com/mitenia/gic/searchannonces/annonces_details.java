@@ -131,10 +131,10 @@ public class annonces_details extends Activity implements Facebook.DialogListene
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					// right to left swipe
 					int featureWidth = annoncesScroll.getMeasuredWidth();
-					// The index goes up by one while it is below 4; from 4 or more it is set to 3.
-					// This bound does not depend on how many listings were added.
-					mActiveFeature = (mActiveFeature < (4)) ? mActiveFeature + 1
-							: 3;
+					// The index goes up by one and stops at the last page.
+					int last = annonceLayout.getChildCount() - 1;
+					mActiveFeature = (mActiveFeature < last) ? mActiveFeature + 1
+							: last;
 					annoncesScroll.smoothScrollTo(mActiveFeature * featureWidth,
 							0);
 					return true;
@@ -172,8 +172,8 @@ public class annonces_details extends Activity implements Facebook.DialogListene
 			final Bundle bunMainScreen = getIntent().getExtras();
 			annonces = (annonceList) bunMainScreen.getParcelable("annonces");
 			ArrayList<annonce> annList = new ArrayList<annonce>();
-			// "index" must be numeric, otherwise parseInt throws here.
-			Integer.parseInt(bunMainScreen.getString("index"));
+			// "index" must be numeric, otherwise parseInt throws here. It is the page to open on.
+			mActiveFeature = Integer.parseInt(bunMainScreen.getString("index"));
 			// The loop runs over a copy of the elements, so it is unaffected by later reassignment
 			// of annonces.
 			annList.addAll(annonces);
@@ -1154,6 +1154,18 @@ public class annonces_details extends Activity implements Facebook.DialogListene
 		 */
 		protected void onProgressUpdate(View... newView) {
 			annonceLayout.addView(newView[0]);
+		}
+
+		/**
+		 * Once every page is laid out, the scroller shows the page the screen was opened on.
+		 */
+		@Override
+		protected void onPostExecute(Void result) {
+			annoncesScroll.post(new Runnable() {
+				public void run() {
+					annoncesScroll.scrollTo(mActiveFeature * annoncesScroll.getMeasuredWidth(), 0);
+				}
+			});
 		}
 
 	}

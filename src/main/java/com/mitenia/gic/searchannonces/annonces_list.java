@@ -57,7 +57,7 @@ public class annonces_list extends Activity {
 	public TextView ville_recherche;
 	public String url;
 	protected ArrayList<annonce> listann;
-	public boolean tp = true;
+	public boolean tp = false;
 	public boolean td = true;
 	public boolean ts = true;
 
@@ -185,7 +185,7 @@ public class annonces_list extends Activity {
 
 								// tp true means the next press reverses the current order, and
 								// false means it sorts by price, highest first. Because tp starts
-								// true, the first press reverses whatever order is shown.
+								// false, the first press sorts by price.
 								if (tp == true) {
 									Collections.reverse(listann);
 									tp = false;

@@ -175,6 +175,7 @@ public class annonces_listAdapter extends BaseAdapter {
 		if (mi.getNb_multi() != null && !(mi.getNb_multi().equals("") || (mi.getNb_multi().equals("0")) || (mi
 				.getNb_multi().equals("1")))) {
 			nb_img.setText("+" + mi.getNb_multi());
+			nb_img.setVisibility(View.VISIBLE);
 		} else {
 			nb_img.setText("");
 			nb_img.setVisibility(View.GONE);
@@ -214,9 +215,8 @@ public class annonces_listAdapter extends BaseAdapter {
 						Bundle bundle = new Bundle();
 						bundle.putParcelable("annonces", annonces);
 						bundle.putString("id", mi.getId_annonce());
-						// "index" carries the position in the adapter's list, while the tapped
-						// listing sits at index 0 of the parcelled list.
-						bundle.putString("index", String.valueOf(position));
+						// "index" is the tapped listing's place in the parcelled list: the first.
+						bundle.putString("index", "0");
 
 						Intent i = new Intent(_context, annonces_details.class);
 						i.putExtras(bundle);

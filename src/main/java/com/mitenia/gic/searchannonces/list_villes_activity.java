@@ -322,8 +322,8 @@ if (selectedVille.size()==0){
 		
 	} else {
 		
-		// Only the slots for the selected count are rewritten. With one city, commune2 and
-		// commune3 keep the values received in the extras.
+		// Every slot is rewritten: the slots past the selected count are emptied.
+		commune1= ""; commune2= ""; commune3= "";
 		if(selectedVille.size()==1){
 			if (selectedVille.get(0).getVille()==null){
 				commune1= "";
@@ -406,7 +406,7 @@ if (selectedVille.size()==0){
 			locatemeCliqued= false;
 			Intent i= new Intent(list_villes_activity.this, search_annonce_activity.class);Bundle b=new Bundle();
 			b.putString("localisation_selected", localisation_selected);
-			b.putParcelable("villes", villes);
+			villes.clear();villes.addAll(selectedVille);b.putParcelable("villes", villes);
 			b.putString("commune1", commune1);
 			b.putString("commune2", commune2);
 			b.putString("commune3", commune3);
@@ -449,7 +449,7 @@ final AlertDialog alertDialog = new AlertDialog.Builder(list_villes_activity.thi
 	alertDialog.setIcon(R.drawable.icon);alertDialog.show();
 	
 } else {
-	
+	commune1= ""; commune2= ""; commune3= "";
 	if(selectedVille.size()==1){
 		if (selectedVille.get(0).getVille()==null){
 			commune1= "";
@@ -521,7 +521,7 @@ if (commune3==null) commune3="";
 		locatemeCliqued= false;
 		Intent i= new Intent(list_villes_activity.this, search_annonce_activity.class);Bundle b=new Bundle();
 		b.putString("localisation_selected", localisation_selected);
-		b.putParcelable("villes", villes);
+		villes.clear();villes.addAll(selectedVille);b.putParcelable("villes", villes);
 		b.putString("commune1", commune1);
 		b.putString("commune2", commune2);
 		b.putString("commune3", commune3);

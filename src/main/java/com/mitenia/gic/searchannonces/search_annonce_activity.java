@@ -854,11 +854,10 @@ public class search_annonce_activity extends Activity
 	        	achat_button.setBackgroundResource(R.drawable.achat_selection);
 	    		location_button.setBackgroundResource(R.drawable.trans_achat_selection);
 	        	
-	        	// This copies the current intent, extras included. putExtras then overwrites only
-	        	// villes and localisation_selected, and any other key keeps the value it had in
-	        	// that intent.
-	        	Intent ii=new Intent(getIntent());
+	        	// The form restarts empty: only the listing count is handed on.
+	        	Intent ii=new Intent(search_annonce_activity.this,search_annonce_activity.class);
 	  		  	Bundle bb=new Bundle();
+	  		  	bb.putString("nb_annonces_m", nb_annonces);
 	  		  	bb.putParcelable("villes", villes);
 	  		  	bb.putString("localisation_selected", localisation_selected);
 	  		  	

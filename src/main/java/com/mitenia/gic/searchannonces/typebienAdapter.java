@@ -79,6 +79,8 @@ public class typebienAdapter extends BaseAdapter{
 			 selectButton.setBackgroundResource(R.drawable.check_b);
 		 }
 		 
+		 // The label of a row chosen earlier is added once, on the row's first bind only.
+		 if(! item.isSelected()){
 		 // number of rooms
 		 if(item.getNom().equals("1 pi\u00e8ce") && searchAA.pieces1 != null && !searchAA.pieces1.equals("")){
 			 // The row is shown checked whenever the activity field for this label is non-null and
@@ -207,6 +209,7 @@ public class typebienAdapter extends BaseAdapter{
 			 searchAA.TA = "Terrain_agricole";
 			 searchAA.type_bien_selected = searchAA.type_bien_selected+"Terrain agricole"+" ";
 			 item.setSelected(true);
+		 }
 		 }
 		 
 		 // The listener is set again on every bind so that it acts on the item now at this

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Google Maps v1 add-on (a map renderer and service that is not served here).
+ * It draws nothing: it keeps what the app gives it (centre, zoom, overlays and their items), so a
+ * run can read where the map was put.
+ */
+package com.google.android.maps;
+
+public class GeoPoint {
+	private final int latitudeE6;
+	private final int longitudeE6;
+
+	public GeoPoint(int latitudeE6, int longitudeE6) {
+		this.latitudeE6 = latitudeE6;
+		this.longitudeE6 = longitudeE6;
+	}
+
+	public int getLatitudeE6() {
+		return latitudeE6;
+	}
+
+	public int getLongitudeE6() {
+		return longitudeE6;
+	}
+}

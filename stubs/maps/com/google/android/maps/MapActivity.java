@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Maps v1 add-on (a map renderer and service that is not served here).
+ * It draws nothing: it keeps what the app gives it (centre, zoom, overlays and their items), so a
+ * run can read where the map was put.
+ */
+package com.google.android.maps;
+
+import android.app.Activity;
+
+public abstract class MapActivity extends Activity {
+
+	protected abstract boolean isRouteDisplayed();
+}
