@@ -2,19 +2,24 @@ package com.mitenia.gic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.mitenia.gic.mentions.mentions_legales;
+import com.mitenia.gic.mesalertes.alertes_listAdapter;
+import com.mitenia.gic.mesalertes.mes_alertes_activity;
 import com.mitenia.gic.mesoutils.menu_calcul_activity;
 import com.mitenia.gic.myinfo.my_info_activity;
 import com.mitenia.gic.parsers.nbannoncesParser;
 import com.mitenia.gic.searchannonces.search_annonce_activity;
 import com.mitenia.gic.types.nbannonce;
+import com.mitenia.gic.utils.DBaseAdapter2;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -25,8 +30,9 @@ import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 /**
- * Home screen: one button per top-level screen. The listing count is read once, off the UI
- * thread, and handed on to every screen as "nb_annonces_m".
+ * Home screen: one button per top-level screen. The listing count and the new listings of all
+ * alerts are read once, off the UI thread; the count is handed on to every screen as
+ * "nb_annonces_m".
  */
 public class Main extends Activity {
 
@@ -39,16 +45,20 @@ public class Main extends Activity {
 		setContentView(R.layout.main);
 
 		ouvrir(R.id.button1, search_annonce_activity.class);
+		ouvrir(R.id.button2, mes_alertes_activity.class);
 		ouvrir(R.id.button5, menu_calcul_activity.class);
 		ouvrir(R.id.button6, my_info_activity.class);
 
 		preload = findViewById(R.id.preload);
 		preload.setVisibility(View.VISIBLE);
+		final TextView nb_alertes_total = (TextView) findViewById(R.id.nb_alertes_total);
 		new Thread(new Runnable() {
 			public void run() {
 				final String nb = lireNbAnnonces();
+				final int total = totalNouvellesAnnonces();
 				runOnUiThread(new Runnable() {
 					public void run() {
+						nb_alertes_total.setText(String.valueOf(total));
 						nb_annonces = nb;
 						preload.setVisibility(View.GONE);
 					}
@@ -76,6 +86,20 @@ public class Main extends Activity {
 			e.printStackTrace();
 		}
 		return "";
+	}
+
+	// Nouvelles annonces de toutes les alertes, comptées comme chaque alerte compte les siennes
+	private int totalNouvellesAnnonces() {
+		DBaseAdapter2 dbHelper = new DBaseAdapter2(this);
+		dbHelper.open();
+		Cursor c = dbHelper.fetchAllRecherchefavorie();
+		int total = 0;
+		for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
+			total += alertes_listAdapter.nbNouvelles(c.getString(2), c.getString(1));
+		}
+		c.close();
+		dbHelper.close();
+		return total;
 	}
 
 	// Le bouton démarre l'écran donné, avec le nombre d'annonces

@@ -227,8 +227,9 @@ public class alertes_listAdapter extends BaseAdapter {
 				    	
 						i.putExtra("type",type_bien_selected);
 						
-			    		String localisation_selected=mi.getCommune1()+" "+mi.getCommune2()+" "+mi.getCommune3();
+			    		String localisation_selected=mi.getVille();
 			    		i.putExtra("ville",localisation_selected);
+			    		i.putExtra("pieces",mi.getPieces());
 			    		
 			    		//sauvegarder en base de données
 						//récupérer la date d'aujourd'hui
@@ -371,8 +372,9 @@ public class alertes_listAdapter extends BaseAdapter {
 				    	
 						i.putExtra("type",type_bien_selected);
 						
-			    		String localisation_selected=mi.getCommune1()+" "+mi.getCommune2()+" "+mi.getCommune3();
+			    		String localisation_selected=mi.getVille();
 			    		i.putExtra("ville",localisation_selected);
+			    		i.putExtra("pieces",mi.getPieces());
 			    		
 			    		//sauvegarder en base de données
 						//récupérer la date d'aujourd'hui
@@ -424,61 +426,7 @@ public class alertes_listAdapter extends BaseAdapter {
 					
 					//Nbre de nouvelles annonces
 					final TextView nb_alerte = (TextView) view.findViewById(R.id.nb_alerte);
-					String url=mi.getUrl();
-					
-					ArrayList<annonce> listann=new ArrayList<annonce>();
-					
-					if (listann.size() > 0) {
-						listann.clear();
-					}
-					
-					try {
-						URL  u = new URL(url);
-						SAXParserFactory spf= SAXParserFactory.newInstance();
-						spf.setNamespaceAware(true);
-						
-						SAXParser sp = spf.newSAXParser();
-						
-						XMLReader xr= sp.getXMLReader();
-						annoncesListParser rssh= new annoncesListParser();
-						
-						xr.setContentHandler(rssh);
-						InputSource source = new InputSource(u.openStream());
-						source.setEncoding("ISO-8859-1");
-						xr.parse(source);
-						
-						listann=rssh.getListAnnonces();
-						
-						
-					
-					}catch(MalformedURLException e){
-						e.printStackTrace();
-					} catch (ParserConfigurationException e) {
-						e.printStackTrace();
-					} catch (SAXException e) {
-						e.printStackTrace();
-					} catch (IOException e) {
-						e.printStackTrace();
-					} 
-					
-					
-					SimpleDateFormat simpleFormat1 = new SimpleDateFormat("dd MMM yyyy",Locale.FRANCE);
-					SimpleDateFormat simpleformat = new SimpleDateFormat("yyyy-MM-dd");
-					int  countnew=0;
-					for(annonce a:listann){
-						
-						try {
-							if(a.getDate_saisie() != null && simpleformat.parse(a.getDate_saisie()).after(simpleFormat1.parse(mi.getDate()))){
-								countnew++;
-								
-							}
-						} catch (ParseException e) {
-							e.printStackTrace();
-						}
-						
-					}
-					
-					nb_alerte.setText(String.valueOf(countnew));
+					nb_alerte.setText(String.valueOf(nbNouvelles(mi.getUrl(), mi.getDate())));
 					
 					//Modifier la description de l'alerte
 					Button modifier_recherche=(Button) view.findViewById(R.id.modifier_recherche);
@@ -556,11 +504,11 @@ public class alertes_listAdapter extends BaseAdapter {
 					    	
 					    	int bmn=0;
 					    	if(!mi.getBudget_min().equals("") && mi.getBudget_min()!=null){
-					    		bmn=Integer.valueOf(mi.getBudget_min());
+					    		bmn=positionBudget(mi.getBudget_min(), mi.getLoyer());
 					    	}
 					    	int bmx=0;
 					    	if(!mi.getBudget_max().equals("") && mi.getBudget_max()!=null){
-					    		bmx=Integer.valueOf(mi.getBudget_max());
+					    		bmx=positionBudget(mi.getBudget_max(), mi.getLoyer());
 					    	}
 					    	int sfmn=0;
 					    	if(!mi.getSurface_min().equals("") && mi.getSurface_min()!=null){
@@ -572,8 +520,8 @@ public class alertes_listAdapter extends BaseAdapter {
 					    	}
 					    	b.putInt("bmn", bmn);
 							b.putInt("bmx", bmx);
-							b.putInt("sfmn", sfmn);
-							b.putInt("sfmx", sfmx);
+							b.putString("sfmn", mi.getSurface_min());
+							b.putString("sfmx", mi.getSurface_max());
 							
 							i.putExtras(b);
 							_context.startActivity(i);
@@ -583,4 +531,79 @@ public class alertes_listAdapter extends BaseAdapter {
 		return view;
 	}
 
+	/**
+	 * Number of listings of the alert's feed entered after the alert's date. Main adds these up
+	 * over all alerts.
+	 */
+	public static int nbNouvelles(String url, String dateAlerte) {
+		
+		ArrayList<annonce> listann=new ArrayList<annonce>();
+		
+		if (listann.size() > 0) {
+			listann.clear();
+		}
+		
+		try {
+			URL  u = new URL(url);
+			SAXParserFactory spf= SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
+			
+			SAXParser sp = spf.newSAXParser();
+			
+			XMLReader xr= sp.getXMLReader();
+			annoncesListParser rssh= new annoncesListParser();
+			
+			xr.setContentHandler(rssh);
+			InputSource source = new InputSource(u.openStream());
+			source.setEncoding("ISO-8859-1");
+			xr.parse(source);
+			
+			listann=rssh.getListAnnonces();
+			
+			
+		
+		}catch(MalformedURLException e){
+			e.printStackTrace();
+		} catch (ParserConfigurationException e) {
+			e.printStackTrace();
+		} catch (SAXException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} 
+		
+		
+		SimpleDateFormat simpleFormat1 = new SimpleDateFormat("dd MMM yyyy",Locale.FRANCE);
+		SimpleDateFormat simpleformat = new SimpleDateFormat("yyyy-MM-dd");
+		int  countnew=0;
+		for(annonce a:listann){
+			
+			try {
+				if(a.getDate_saisie() != null && simpleformat.parse(a.getDate_saisie()).after(simpleFormat1.parse(dateAlerte))){
+					countnew++;
+					
+				}
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
+			
+		}
+		
+		return countnew;
+	}
+
+	// Position 0..40 of a budget slider for an amount, on the scale of budget_activity2.
+	private static int positionBudget(String montant, String loyer) {
+		int m = Integer.valueOf(montant);
+		if (loyer.equals("Location")) {
+			return m / 50;
+		}
+		if (m <= 100000) {
+			return m / 10000;
+		}
+		if (m <= 500000) {
+			return 10 + (m - 100000) / 20000;
+		}
+		return 30 + (m - 500000) / 50000;
+	}
 }

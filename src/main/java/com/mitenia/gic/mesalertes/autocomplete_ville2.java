@@ -67,6 +67,7 @@ public class autocomplete_ville2 extends Activity implements TextWatcher {
      */
     public String loyer = "Vente";
     public String nb_annonces = "";
+    public String id_alerte;
     public String commune1 = "";
     public String commune2 = "";
     public String commune3 = "";
@@ -173,6 +174,7 @@ public class autocomplete_ville2 extends Activity implements TextWatcher {
         // Read and written under the key "nb_annonces_m", not the field name; keep both sides in
         // step. Unlike the others it gets no default, so it may be null and is passed on as such.
         nb_annonces = b.getString("nb_annonces_m");
+        id_alerte = b.getString("id_alerte");
 
 
         auto_complete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -250,6 +252,7 @@ public class autocomplete_ville2 extends Activity implements TextWatcher {
                 b.putString("loyer", loyer);
 
                 b.putString("nb_annonces_m", nb_annonces);
+                b.putString("id_alerte", id_alerte);
 
 
                 i.putExtras(b);
@@ -707,6 +710,7 @@ public class autocomplete_ville2 extends Activity implements TextWatcher {
         b.putString("loyer", loyer);
 
         b.putString("nb_annonces_m", nb_annonces);
+        b.putString("id_alerte", id_alerte);
 
 
 

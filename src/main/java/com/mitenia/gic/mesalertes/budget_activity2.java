@@ -77,7 +77,7 @@ public class budget_activity2 extends Dialog implements SeekBar.OnSeekBarChangeL
 			budget_min.setText(search.budget_min);
 		}
 		
-		if (search.budget_min.equals(""))
+		if (search.budget_max.equals(""))
 		{
 			budget_max.setText("0");
 		}

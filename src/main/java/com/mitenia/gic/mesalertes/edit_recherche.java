@@ -204,22 +204,22 @@ public class edit_recherche extends Activity {
 				villes = new villeList();
 			}
 
-			// The city list is rebuilt from commune1 to commune3 only when none was parcelled.
-			// Empty names are skipped and the original order is kept.
+			// The city list is rebuilt from commune1 to commune3 only when none was parcelled, with
+			// their spaces back. Empty names are skipped and the original order is kept.
 			if (villes.size() == 0) {
 				if (!commune1.equals("")) {
 					ville vil = new ville();
-					vil.setVille(commune1);
+					vil.setVille(commune1.replaceAll("%20", " "));
 					villes.add(vil);
 				}
 				if (!commune2.equals("")) {
 					ville vil = new ville();
-					vil.setVille(commune2);
+					vil.setVille(commune2.replaceAll("%20", " "));
 					villes.add(vil);
 				}
 				if (!commune3.equals("")) {
 					ville vil = new ville();
-					vil.setVille(commune3);
+					vil.setVille(commune3.replaceAll("%20", " "));
 					villes.add(vil);
 				}
 			}
@@ -454,6 +454,7 @@ public class edit_recherche extends Activity {
 				b.putString("budget_selected", budget_selected);
 				b.putString("loyer", loyer);
 				b.putString("nb_annonces_m", nb_annonces);
+				b.putString("id_alerte", id_alerte);
 				i.putExtras(b);
 				startActivity(i);
 				// Finishing means the only way back is a fresh instance built from extras. Any

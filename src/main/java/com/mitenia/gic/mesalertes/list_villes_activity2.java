@@ -59,7 +59,7 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 	public String budget_min, budget_max;
 	public int bmn, bmx;
 	public String budget_selected;
-	public String loyer, nb_annonces;
+	public String loyer, nb_annonces, id_alerte;
 
 	/**
 	 * Start every field at a non-null value so the extras can be copied back into a Bundle even
@@ -175,6 +175,7 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 		loyer = b.getString("loyer");
 		if(loyer==null) loyer="Vente";
 		nb_annonces = b.getString("nb_annonces_m");
+		id_alerte = b.getString("id_alerte");
 		
 
 		//Initialisation variable
@@ -348,6 +349,7 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 					// The count travels under "nb_annonces_m", the same key onCreate reads it
 					// from.
 					b.putString("nb_annonces_m", nb_annonces);
+					b.putString("id_alerte", id_alerte);
 					
 					i.putExtras(b);
 					startActivity(i);
@@ -384,8 +386,8 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 					alertDialog.setIcon(R.drawable.icon);
 					alertDialog.show();
 				}else{
-					// With one town, commune2 and commune3 keep the values received in the extras.
-					// With two, commune3 does.
+					// Every slot is rewritten: the slots past the selected count are emptied.
+					commune1=""; commune2=""; commune3="";
 					if(selectedVille.size()==1){
 						if(selectedVille.get(0).getVille()==null){
 							commune1="";
@@ -491,9 +493,8 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 					Bundle b = new Bundle();	
 					Log.i("looooocal",localisation_selected);
 					b.putString("localisation_selected", localisation_selected);
-					// villes is the list from the extras, or as last copied by the add button, not
-					// selectedVille. Towns found by "autour de moi" reach edit_recherche only
-					// through commune1..3 and localisation_selected.
+					// villes is handed back as edited here, towns found by "autour de moi" included.
+					villes.clear(); villes.addAll(selectedVille);
 					b.putParcelable("villes", villes);
 					b.putString("commune1", commune1);
 					b.putString("commune2", commune2);
@@ -531,6 +532,7 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 					b.putString("budget_selected", budget_selected);
 					b.putString("loyer", loyer);					
 					b.putString("nb_annonces_m", nb_annonces);
+					b.putString("id_alerte", id_alerte);
 					
 					i.putExtras(b);
 					startActivity(i);
@@ -563,7 +565,8 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 		}else{
 			// Same per-town rules as the OK button: a trailing ')' cuts 16 characters of the "%20"
 			// form. Names are appended to localisation_selected with spaces between them, and
-			// unused commune fields keep their incoming values.
+			// unused commune fields are emptied.
+			commune1=""; commune2=""; commune3="";
 			if(selectedVille.size()==1){
 				if(selectedVille.get(0).getVille()==null){
 					commune1="";
@@ -667,6 +670,7 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 			Bundle b = new Bundle();	
 			Log.i("looooocal",localisation_selected);
 			b.putString("localisation_selected", localisation_selected);
+			villes.clear(); villes.addAll(selectedVille);
 			b.putParcelable("villes", villes);
 			b.putString("commune1", commune1);
 			b.putString("commune2", commune2);
@@ -704,6 +708,7 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 			b.putString("budget_selected", budget_selected);
 			b.putString("loyer", loyer);					
 			b.putString("nb_annonces_m", nb_annonces);
+			b.putString("id_alerte", id_alerte);
 			
 			i.putExtras(b);
 			startActivity(i);

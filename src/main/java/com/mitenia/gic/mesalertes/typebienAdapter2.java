@@ -101,6 +101,8 @@ public class typebienAdapter2 extends BaseAdapter{
 			
 			
 			//////////////////////METTRE A JOUR LE TYPE EN FCT DE CE QUI A ETE SELECTIONNE
+			// The label of a row chosen earlier is added once, on the row's first bind only.
+			if(mi.isSelected() == false){
 			if(mi.getNom().equals("1 pièce")){
 				// A criterion counts as already chosen when its field on searchAA is non-null and
 				// non-empty, whatever its text. It is then rewritten to the fixed code and the row
@@ -308,6 +310,7 @@ public class typebienAdapter2 extends BaseAdapter{
 						mi.setSelected(true);
 					}					
 				}
+			}
 			}
 			
 	        // A new listener is set on every bind. It replaces the one left from a recycled row,

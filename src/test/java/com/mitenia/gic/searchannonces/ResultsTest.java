@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ResultsTest extends AppTest {
 
 	/** The results of a sale search for houses in three towns, as the form starts them. */
-	static annonces_list housesForSale() {
+	public static annonces_list housesForSale() {
 		search_annonce_activity form = SearchTest.withTowns(SearchTest.form(), "Sai", "Saint Lo", "Ca", "Caen", "Cou", "Coutances");
 		choose(form, R.id.type_bien_button, "Maison");
 		return Robolectric.buildActivity(annonces_list.class, SearchTest.search(form)).setup().get();
@@ -57,7 +57,7 @@ public class ResultsTest extends AppTest {
 	}
 
 	/** Taps the row at the position and opens the listing pages it asks for, once they are built. */
-	static annonces_details openListing(annonces_list results, int position) {
+	public static annonces_details openListing(annonces_list results, int position) {
 		ListView list = (ListView) results.findViewById(R.id.listviewperso);
 		shadowOf(list).populateItems();
 		list.getChildAt(position).performClick();
@@ -67,7 +67,7 @@ public class ResultsTest extends AppTest {
 		return pages;
 	}
 
-	static View page(annonces_details pages, int i) {
+	public static View page(annonces_details pages, int i) {
 		return ((LinearLayout) pages.findViewById(R.id.annonceLayout)).getChildAt(i);
 	}
 

@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = HostGeocoder.class)
 public class SearchTest extends AppTest {
 
-	static search_annonce_activity form() {
+	public static search_annonce_activity form() {
 		return open(home(), R.id.button1, search_annonce_activity.class);
 	}
 
 	/** Adds a town through the suggestion screen: types the start of it, then picks the suggestion. */
-	static list_villes_activity addTown(list_villes_activity towns, String typed, String suggestion) {
+	public static list_villes_activity addTown(list_villes_activity towns, String typed, String suggestion) {
 		autocomplete_ville auto = open(towns, R.id.add_ville_button, autocomplete_ville.class);
 		AutoCompleteTextView field = (AutoCompleteTextView) auto.findViewById(R.id.autoCompleteTextView1);
 		for (int i = 1; i <= typed.length(); i++) {
@@ -50,7 +50,7 @@ public class SearchTest extends AppTest {
 	}
 
 	/** Picks the towns on the town screen and comes back to the form with OK. */
-	static search_annonce_activity withTowns(search_annonce_activity form, String... typedAndPicked) {
+	public static search_annonce_activity withTowns(search_annonce_activity form, String... typedAndPicked) {
 		list_villes_activity towns = open(form, R.id.localisation_button, list_villes_activity.class);
 		for (int i = 0; i < typedAndPicked.length; i += 2) {
 			towns = addTown(towns, typedAndPicked[i], typedAndPicked[i + 1]);
@@ -59,7 +59,7 @@ public class SearchTest extends AppTest {
 	}
 
 	/** Starts the search and returns the intent it hands to the results screen. */
-	static Intent search(search_annonce_activity form) {
+	public static Intent search(search_annonce_activity form) {
 		form.findViewById(R.id.search_button).performClick();
 		until(() -> shadowOf(form).peekNextStartedActivity() != null);
 		Intent results = shadowOf(form).getNextStartedActivity();
@@ -68,7 +68,7 @@ public class SearchTest extends AppTest {
 	}
 
 	/** Budget and surface chosen through their dialogs. */
-	static void budgetAndSurface(search_annonce_activity form, int min, int max, String sMin, String sMax) {
+	public static void budgetAndSurface(search_annonce_activity form, int min, int max, String sMin, String sMax) {
 		form.findViewById(R.id.budget_button).performClick();
 		Dialog budget = ShadowDialog.getLatestDialog();
 		((SeekBar) budget.findViewById(R.id.min_budget_slider)).setProgress(min);
