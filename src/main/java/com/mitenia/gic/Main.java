@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.mitenia.gic.mentions.mentions_legales;
 import com.mitenia.gic.mesalertes.alertes_listAdapter;
 import com.mitenia.gic.mesalertes.mes_alertes_activity;
+import com.mitenia.gic.mesfavoris.annonce_fav_activity;
 import com.mitenia.gic.mesoutils.menu_calcul_activity;
 import com.mitenia.gic.myinfo.my_info_activity;
 import com.mitenia.gic.parsers.nbannoncesParser;
@@ -46,6 +47,7 @@ public class Main extends Activity {
 
 		ouvrir(R.id.button1, search_annonce_activity.class);
 		ouvrir(R.id.button2, mes_alertes_activity.class);
+		ouvrir(R.id.button4, annonce_fav_activity.class);
 		ouvrir(R.id.button5, menu_calcul_activity.class);
 		ouvrir(R.id.button6, my_info_activity.class);
 

@@ -109,6 +109,10 @@ public class annonces_favories_listAdapter extends BaseAdapter {
                 imageLoader.DisplayImage(image_url, image);
             } catch (Exception e) {
             }
+        } else {
+            // Without a photo, a reused view does not keep another listing's picture.
+            image.setImageDrawable(null);
+            new ImageLoader(_context).DisplayImage("", image);
         }
         //******************************** LOAD IMAGES
 

@@ -1,0 +1,73 @@
+package com.mitenia.gic.mesfavoris;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mitenia.gic.AppTest;
+import com.mitenia.gic.R;
+import com.mitenia.gic.searchannonces.ResultsTest;
+import com.mitenia.gic.searchannonces.annonces_details;
+
+import org.junit.Test;
+
+public class FavouritesTest extends AppTest {
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void favouritesShowTheSavedListingsAndOpenTheTappedOne() {
+		// newest first: Coutances (110), Caen (105), Saint Lo (101); the first two made favourite
+		annonces_details pages = ResultsTest.openListing(ResultsTest.housesForSale(), 0);
+		ResultsTest.page(pages, 0).findViewById(R.id.favoris).performClick();
+		ResultsTest.page(pages, 1).findViewById(R.id.favoris).performClick();
+
+		annonce_fav_activity favourites = open(home(), R.id.button4, annonce_fav_activity.class);
+		ListView list = (ListView) favourites.findViewById(R.id.listviewperso);
+		shadowOf(list).populateItems();
+		assertEquals(2, list.getCount());
+		assertEquals("142 000 € FAI", text(list.getChildAt(0), R.id.prix));
+		assertEquals("Coutances (50200)", text(list.getChildAt(0), R.id.ville));
+		assertEquals("320 000 € FAI", text(list.getChildAt(1), R.id.prix));
+		assertEquals("Caen (14000)", text(list.getChildAt(1), R.id.ville));
+
+		list.getChildAt(1).performClick();
+		until(() -> shadowOf(favourites).peekNextStartedActivity() != null);
+		annonces_details opened = next(favourites, annonces_details.class);
+		until(() -> ResultsTest.page(opened, 1) != null);
+		View scroll = opened.findViewById(R.id.annoncesScroll);
+		until(() -> scroll.getScrollX() == scroll.getMeasuredWidth());
+		assertEquals("320 000 € FAI", text(ResultsTest.page(opened, 1), R.id.prix));
+
+		favourites.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertStartsMain(favourites);
+	}
+
+	@Test
+	public void aRowWithoutPhotoKeepsNoOtherPicture() {
+		// Cherbourg's building (107) has no photo
+		annonces_details pages = ResultsTest.openListing(ResultsTest.housesForSale(), 0);
+		ResultsTest.page(pages, 0).findViewById(R.id.favoris).performClick();
+		com.mitenia.gic.utils.DBaseAdapter store = new com.mitenia.gic.utils.DBaseAdapter(pages).open();
+		store.createAnnoncesfavorie("107");
+		annonce_fav_activity favourites = open(home(), R.id.button4, annonce_fav_activity.class);
+		ListView list = (ListView) favourites.findViewById(R.id.listviewperso);
+		shadowOf(list).populateItems();
+		View row = list.getChildAt(0);
+		until(() -> ((ImageView) row.findViewById(R.id.imageView1)).getDrawable() != null);
+		// the first row's view drawn again for the listing without photo
+		View reused = list.getAdapter().getView(1, row, list);
+		assertEquals("410 000 € FAI", text(reused, R.id.prix));
+		assertNull(((ImageView) reused.findViewById(R.id.imageView1)).getDrawable());
+		shadowOf(favourites).clickMenuItem(R.id.accueil);
+		assertStartsMain(favourites);
+	}
+}
