@@ -19,6 +19,7 @@ import com.mitenia.gic.mesoutils.menu_calcul_activity;
 import com.mitenia.gic.myinfo.my_info_activity;
 import com.mitenia.gic.parsers.nbannoncesParser;
 import com.mitenia.gic.searchannonces.search_annonce_activity;
+import com.mitenia.gic.searchnotaire.notaires_list;
 import com.mitenia.gic.types.nbannonce;
 import com.mitenia.gic.utils.DBaseAdapter2;
 
@@ -47,6 +48,7 @@ public class Main extends Activity {
 
 		ouvrir(R.id.button1, search_annonce_activity.class);
 		ouvrir(R.id.button2, mes_alertes_activity.class);
+		ouvrir(R.id.button3, notaires_list.class);
 		ouvrir(R.id.button4, annonce_fav_activity.class);
 		ouvrir(R.id.button5, menu_calcul_activity.class);
 		ouvrir(R.id.button6, my_info_activity.class);
