@@ -106,6 +106,10 @@ public abstract class AppTest {
 		return shadowOf(alert).getTitle().toString();
 	}
 
+	protected static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
 	protected static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}

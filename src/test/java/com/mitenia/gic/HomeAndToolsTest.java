@@ -1,10 +1,8 @@
 package com.mitenia.gic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.webkit.WebView;
 import android.widget.SeekBar;
 
@@ -15,7 +13,6 @@ import com.mitenia.gic.mesoutils.menu_calcul_activity;
 import com.mitenia.gic.myinfo.my_info_activity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HomeAndToolsTest extends AppTest {
 
@@ -108,9 +105,7 @@ public class HomeAndToolsTest extends AppTest {
 		assertEquals("2 000 000|125 260|2 186 428", fees(f, "2000000"));
 
 		fees(f, "999");
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals("Erreur saisie...", shadowOf(dialog).getTitle().toString());
+		assertEquals("Erreur saisie...", latestAlertTitle());
 		assertEquals("2 000 000", text(f, R.id.textView3));
 
 		shadowOf(f).clickMenuItem(R.id.effacer);

@@ -73,10 +73,6 @@ public class AlertsTest extends AppTest {
 		return list.getChildAt(i);
 	}
 
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	static Cursor saved() {
 		Cursor c = new DBaseAdapter2(RuntimeEnvironment.getApplication()).open().fetchAllRecherchefavorie();
 		c.moveToFirst();

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mitenia.gic.AppTest;
 import com.mitenia.gic.R;
@@ -18,10 +17,6 @@ import com.mitenia.gic.searchannonces.annonces_details;
 import org.junit.Test;
 
 public class FavouritesTest extends AppTest {
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void favouritesShowTheSavedListingsAndOpenTheTappedOne() {

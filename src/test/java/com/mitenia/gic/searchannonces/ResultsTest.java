@@ -71,10 +71,6 @@ public class ResultsTest extends AppTest {
 		return ((LinearLayout) pages.findViewById(R.id.annonceLayout)).getChildAt(i);
 	}
 
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void resultsShowTheMatchesAndSortThem() {
 		annonces_list results = housesForSale();

@@ -15,6 +15,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.mitenia.gic.AppTest;
 import com.mitenia.gic.HostGeocoder;
@@ -119,7 +120,7 @@ public class SearchTest extends AppTest {
 		Dialog budget = ShadowDialog.getLatestDialog();
 		((SeekBar) budget.findViewById(R.id.min_budget_slider)).setProgress(20);
 		((SeekBar) budget.findViewById(R.id.max_budget_slider)).setProgress(10);
-		assertEquals("1000", text2(budget, R.id.editText1));
+		assertEquals("1000", ((TextView) budget.findViewById(R.id.editText1)).getText().toString());
 		budget.findViewById(R.id.button1).performClick();
 		assertEquals("Erreur saisie...", latestAlertTitle());
 		assertTrue(budget.isShowing());
@@ -143,10 +144,6 @@ public class SearchTest extends AppTest {
 		assertTrue(results.getStringExtra("url").contains("&AP=Appartement&"));
 		assertTrue(results.getStringExtra("url").contains("&loyer=Location&"));
 		assertTrue(results.getStringExtra("url").contains("&commune1=Caen&commune2=&commune3="));
-	}
-
-	private static String text2(Dialog d, int id) {
-		return ((android.widget.TextView) d.findViewById(id)).getText().toString();
 	}
 
 	@Test

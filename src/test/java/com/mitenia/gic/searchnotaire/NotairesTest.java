@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mitenia.gic.AppTest;
 import com.mitenia.gic.R;
@@ -16,10 +15,6 @@ import com.mitenia.gic.searchannonces.map_notaire;
 import org.junit.Test;
 
 public class NotairesTest extends AppTest {
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void notairesListAndTheirPages() {
