@@ -33,8 +33,8 @@ import org.xml.sax.XMLReader;
 
 /**
  * Home screen: one button per top-level screen. The listing count and the new listings of all
- * alerts are read once, off the UI thread; the count is handed on to every screen as
- * "nb_annonces_m".
+ * alerts are read each time it comes to the front, off the UI thread; the count is handed on to
+ * every screen as "nb_annonces_m".
  */
 public class Main extends Activity {
 
@@ -52,7 +52,12 @@ public class Main extends Activity {
 		ouvrir(R.id.button4, annonce_fav_activity.class);
 		ouvrir(R.id.button5, menu_calcul_activity.class);
 		ouvrir(R.id.button6, my_info_activity.class);
+	}
 
+	// Main est singleTask : relu chaque fois qu'il revient au premier plan
+	@Override
+	protected void onResume() {
+		super.onResume();
 		preload = findViewById(R.id.preload);
 		preload.setVisibility(View.VISIBLE);
 		final TextView nb_alertes_total = (TextView) findViewById(R.id.nb_alertes_total);

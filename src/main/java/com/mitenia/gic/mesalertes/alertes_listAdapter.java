@@ -103,8 +103,8 @@ public class alertes_listAdapter extends BaseAdapter {
 			    			  c.moveToFirst();
 			    			  
 			    			while (!c.isAfterLast()) {
-			    				String url_alert=c.getString(2);
-			    	    			if(url_alert.equals(mi.getUrl())){
+			    				String id_alert=c.getString(31);
+			    	    			if(id_alert.equals(mi.getId_alerte())){
 			    	    				intable=true;
 			    	    				indexofalerte=c.getLong(0);
 			    	    			}

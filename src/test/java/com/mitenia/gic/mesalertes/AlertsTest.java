@@ -34,6 +34,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,9 +82,14 @@ public class AlertsTest extends AppTest {
 
 	@Test
 	public void alertsShowTheirNewListingsAndMainTheTotal() {
+		// Main is singleTask: the same instance comes back to the front and reads the total again
+		ActivityController<Main> home = Robolectric.buildActivity(Main.class).setup();
+		Main main = home.get();
+		until(() -> "0".equals(text(main, R.id.nb_alertes_total)));
+		home.pause().stop();
 		saveTwoAlerts();
-		Main main = home();
-		assertEquals("3", text(main, R.id.nb_alertes_total));
+		home.restart().start().resume();
+		until(() -> "3".equals(text(main, R.id.nb_alertes_total)));
 		mes_alertes_activity alerts = alerts();
 		assertEquals(2, ((ListView) alerts.findViewById(R.id.listviewperso)).getCount());
 		View first = row(alerts, 0);
@@ -107,9 +113,12 @@ public class AlertsTest extends AppTest {
 	}
 
 	@Test
-	public void deleteRemovesThatAlert() {
+	public void deleteRemovesThatAlertOnceOpened() {
 		saveTwoAlerts();
 		mes_alertes_activity alerts = alerts();
+		row(alerts, 0).performClick();
+		until(() -> shadowOf(alerts).peekNextStartedActivity() != null);
+		shadowOf(alerts).getNextStartedActivity();
 		row(alerts, 0).findViewById(R.id.delete).performClick();
 		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Info...", shadowOf(done).getTitle().toString());
