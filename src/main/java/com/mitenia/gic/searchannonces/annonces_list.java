@@ -185,13 +185,15 @@ public class annonces_list extends Activity {
 
 								// tp true means the next press reverses the current order, and
 								// false means it sorts by price, highest first. Because tp starts
-								// false, the first press sorts by price.
+								// false, the first press sorts by price. A sort sets the other two
+								// buttons back to sorting on their next press.
 								if (tp == true) {
 									Collections.reverse(listann);
 									tp = false;
 								} else {
 									Collections.sort(listann, new ComparateurPrix());
 									tp = true;
+									td = true; ts = true;
 								}
 								tri_prix.setBackgroundResource(R.drawable.tri_prix_sel);
 								tri_date.setBackgroundResource(R.drawable.tri_date);
@@ -209,6 +211,7 @@ public class annonces_list extends Activity {
 								if (td == true) {
 									Collections.sort(listann, new ComparateurDate());
 									td = false;
+									tp = false; ts = true;
 								} else {
 									Collections.reverse(listann);
 									td = true;
@@ -229,6 +232,7 @@ public class annonces_list extends Activity {
 								if (ts == true) {
 									Collections.sort(listann, new ComparateurSurface());
 									ts = false;
+									tp = false; td = true;
 								} else {
 									Collections.reverse(listann);
 									ts = true;

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.Address;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -56,11 +57,19 @@ public class ResultsTest extends AppTest {
 		return prices;
 	}
 
-	/** Taps the row at the position and opens the listing pages it asks for, once they are built. */
+	static String sort(annonces_list results, int button) {
+		results.findViewById(button).performClick();
+		return prices(results).toString();
+	}
+
+	/** Taps "Voir" in the row at the position and opens the listing pages it asks for, once they are built. */
 	public static annonces_details openListing(annonces_list results, int position) {
 		ListView list = (ListView) results.findViewById(R.id.listviewperso);
 		shadowOf(list).populateItems();
-		list.getChildAt(position).performClick();
+		View row = list.getChildAt(position), voir = row.findViewById(R.id.show_annonce_button);
+		float x = voir.getLeft() + voir.getWidth() / 2f, y = voir.getTop() + voir.getHeight() / 2f;
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 		until(() -> shadowOf(results).peekNextStartedActivity() != null);
 		annonces_details pages = next(results, annonces_details.class);
 		until(() -> ((LinearLayout) pages.findViewById(R.id.annonceLayout)).getChildCount() == list.getCount());
@@ -84,17 +93,14 @@ public class ResultsTest extends AppTest {
 		assertEquals("+2", text(first, R.id.nb_img));
 		assertEquals(View.VISIBLE, first.findViewById(R.id.nb_img).getVisibility());
 
-		results.findViewById(R.id.tri_prix).performClick();
-		assertEquals("[320 000 € FAI, 185 000 € FAI, 142 000 € FAI]", prices(results).toString());
-		results.findViewById(R.id.tri_prix).performClick();
-		assertEquals("[142 000 € FAI, 185 000 € FAI, 320 000 € FAI]", prices(results).toString());
-		results.findViewById(R.id.tri_surface).performClick();
-		assertEquals("[320 000 € FAI, 185 000 € FAI, 142 000 € FAI]", prices(results).toString());
-		// the date order shown first is turned round by the first tap, then set again
-		results.findViewById(R.id.tri_date).performClick();
-		assertEquals("[142 000 € FAI, 185 000 € FAI, 320 000 € FAI]", prices(results).toString());
-		results.findViewById(R.id.tri_date).performClick();
-		assertEquals("[142 000 € FAI, 320 000 € FAI, 185 000 € FAI]", prices(results).toString());
+		// a button's first tap sorts by its key, after any other sort; a second tap turns the order round
+		assertEquals("[320 000 € FAI, 185 000 € FAI, 142 000 € FAI]", sort(results, R.id.tri_prix));
+		assertEquals("[142 000 € FAI, 320 000 € FAI, 185 000 € FAI]", sort(results, R.id.tri_date));
+		assertEquals("[320 000 € FAI, 185 000 € FAI, 142 000 € FAI]", sort(results, R.id.tri_prix));
+		assertEquals("[142 000 € FAI, 185 000 € FAI, 320 000 € FAI]", sort(results, R.id.tri_prix));
+		assertEquals("[320 000 € FAI, 185 000 € FAI, 142 000 € FAI]", sort(results, R.id.tri_surface));
+		assertEquals("[142 000 € FAI, 320 000 € FAI, 185 000 € FAI]", sort(results, R.id.tri_date));
+		assertEquals("[185 000 € FAI, 320 000 € FAI, 142 000 € FAI]", sort(results, R.id.tri_date));
 
 		results.findViewById(R.id.enregistrer_recherche).performClick();
 		assertEquals("Info...", latestAlertTitle());
