@@ -2,7 +2,8 @@
  * Stand-in for the app's web service and photo hosts, which can't be reached here. A small HTTP
  * server on 127.0.0.1 (JDK com.sun.net.httpserver); start() points the JVM's http proxy at it, so
  * every http:// address the app names, whatever its host, reaches it unchanged. It answers by
- * path, computing each feed from stubs/webservice/annonces.xml and notaires.xml and the query.
+ * path, computing each feed from stubs/webservice/annonces.xml and notaires.xml and the query; it
+ * serves photo.png for each photo that the listings hold, and 404 for any other.
  */
 package webservice;
 
@@ -65,7 +66,7 @@ public class WebService {
 				int nb = records("annonces.xml", "annonce").size();
 				body = ("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><nb_annonces><nb_annonce><nb>" + nb
 						+ "</nb></nb_annonce></nb_annonces>").getBytes(StandardCharsets.ISO_8859_1);
-			} else if (path.endsWith("/photo_get.php") || path.contains("/images/biens/")) {
+			} else if ((path.endsWith("/photo_get.php") || path.contains("/images/biens/")) && photoHeld(path, query)) {
 				body = Files.readAllBytes(new File(DATA, "photo.png").toPath());
 				type = "image/png";
 			} else {
@@ -110,7 +111,7 @@ public class WebService {
 		}
 		List<Element> found = new ArrayList<>();
 		for (Element a : records("annonces.xml", "annonce")) {
-			int rooms = number(field(a, "nb_piece"));
+			int rooms = (int) number(field(a, "nb_piece"));
 			if (!q.getOrDefault("loyer", "").isEmpty() && !q.get("loyer").equalsIgnoreCase(field(a, "loyer"))) continue;
 			if (!types.isEmpty() && !types.contains(letters(field(a, "typebien")))) continue;
 			if (!pieces.isEmpty() && !pieces.contains(Math.min(rooms, 5))) continue;
@@ -123,14 +124,39 @@ public class WebService {
 		return found;
 	}
 
+	/**
+	 * Whether a listing holds the photo asked for: /images/biens/<file> names one of its url_img01..09;
+	 * photo_get.php names its crp (S1 + S2), its num from index 7 (I0) and a letter within nb_multi.
+	 */
+	private static boolean photoHeld(String path, Map<String, String> q) throws Exception {
+		String file = path.substring(path.lastIndexOf('/') + 1);
+		String lettre = q.getOrDefault("lettre", "");
+		for (Element a : records("annonces.xml", "annonce")) {
+			if (path.contains("/images/biens/")) {
+				for (int n = 1; n <= 9; n++) {
+					if (!file.isEmpty() && file.equals(field(a, "url_img0" + n))) return true;
+				}
+			} else if (field(a, "crp").startsWith(q.get("S1") + q.get("S2")) && field(a, "num").length() > 7
+					&& field(a, "num").substring(7).equals(q.get("I0")) && lettre.length() == 1
+					&& lettre.charAt(0) >= 'a' && lettre.charAt(0) - 'a' < number(field(a, "nb_multi"))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	private static boolean within(String value, String min, String max) {
-		int v = number(value);
+		double v = number(value);
 		return (min == null || min.isEmpty() || v >= number(min)) && (max == null || max.isEmpty() || v <= number(max));
 	}
 
-	private static int number(String s) {
-		String digits = s.replaceAll("[^0-9]", "");
-		return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+	/** The decimal number the text holds ("95.5" -> 95.5, "185 000" -> 185000), 0 when none. */
+	private static double number(String s) {
+		try {
+			return Double.parseDouble(s.replaceAll("[^0-9.]", ""));
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	/** Lower-case letters and digits only, so "Garage_Box" meets "Garage - Box" and "saint lo" meets "Saint-Lo". */

@@ -52,7 +52,7 @@ public class FeedsTest extends AppTest {
 	public void imageLoaderShowsThePictureLastAskedFor() {
 		ImageLoader loader = new ImageLoader(RuntimeEnvironment.getApplication());
 		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-		loader.DisplayImage("http://photo.example/photo_get.php?S1=5001&S2=23&I0=45101&lettre=a&format=6", view);
+		loader.DisplayImage("http://photo.example/photo_get.php?S1=5001&S2=23&I0=5101&lettre=a&format=6", view);
 		until(() -> view.getDrawable() != null);
 		assertEquals(64, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
 
@@ -63,7 +63,7 @@ public class FeedsTest extends AppTest {
 		loader.DisplayImage(null, view);
 		new ImageLoader(RuntimeEnvironment.getApplication()).DisplayImage("http://127.0.0.1:1/none.jpg", view);
 		ImageView done = new ImageView(RuntimeEnvironment.getApplication());
-		loader.DisplayImage("http://www.agency.example/images/biens/102_1.jpg", done);
+		loader.DisplayImage("http://www.agency.example/images/biens/103_1.jpg", done);
 		until(() -> done.getDrawable() != null);
 		assertNull(reused.getDrawable());
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,10 +14,22 @@ import com.mitenia.gic.AppTest;
 import com.mitenia.gic.R;
 import com.mitenia.gic.searchannonces.ResultsTest;
 import com.mitenia.gic.searchannonces.annonces_details;
+import com.mitenia.gic.utils.ImageLoader;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
 public class FavouritesTest extends AppTest {
+
+	/** Taps the row at the position and opens the listing pages it asks for, once they are built. */
+	static annonces_details openRow(annonce_fav_activity favourites, ListView list, int position) {
+		list.getChildAt(position).performClick();
+		until(() -> shadowOf(favourites).peekNextStartedActivity() != null);
+		annonces_details opened = next(favourites, annonces_details.class);
+		until(() -> ResultsTest.page(opened, position) != null);
+		return opened;
+	}
 
 	@Test
 	public void favouritesShowTheSavedListingsAndOpenTheTappedOne() {
@@ -34,10 +47,7 @@ public class FavouritesTest extends AppTest {
 		assertEquals("320 000 € FAI", text(list.getChildAt(1), R.id.prix));
 		assertEquals("Caen (14000)", text(list.getChildAt(1), R.id.ville));
 
-		list.getChildAt(1).performClick();
-		until(() -> shadowOf(favourites).peekNextStartedActivity() != null);
-		annonces_details opened = next(favourites, annonces_details.class);
-		until(() -> ResultsTest.page(opened, 1) != null);
+		annonces_details opened = openRow(favourites, list, 1);
 		View scroll = opened.findViewById(R.id.annoncesScroll);
 		until(() -> scroll.getScrollX() == scroll.getMeasuredWidth());
 		assertEquals("320 000 € FAI", text(ResultsTest.page(opened, 1), R.id.prix));
@@ -47,7 +57,7 @@ public class FavouritesTest extends AppTest {
 	}
 
 	@Test
-	public void aRowWithoutPhotoKeepsNoOtherPicture() {
+	public void aListingWithoutPhotoGetsNoPicture() {
 		// Cherbourg's building (107) has no photo
 		annonces_details pages = ResultsTest.openListing(ResultsTest.housesForSale(), 0);
 		ResultsTest.page(pages, 0).findViewById(R.id.favoris).performClick();
@@ -62,6 +72,13 @@ public class FavouritesTest extends AppTest {
 		View reused = list.getAdapter().getView(1, row, list);
 		assertEquals("410 000 € FAI", text(reused, R.id.prix));
 		assertNull(((ImageView) reused.findViewById(R.id.imageView1)).getDrawable());
+		// nor on its page, once every picture asked for has come or failed
+		View page = ResultsTest.page(openRow(favourites, list, 1), 1);
+		until(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().startsWith(ImageLoader.class.getName()))));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("410 000 € FAI", text(page, R.id.prix));
+		assertNull(((ImageView) page.findViewById(R.id.image)).getDrawable());
 		shadowOf(favourites).clickMenuItem(R.id.accueil);
 		assertStartsMain(favourites);
 	}
