@@ -3,7 +3,8 @@
  * server on 127.0.0.1 (JDK com.sun.net.httpserver); start() points the JVM's http proxy at it, so
  * every http:// address the app names, whatever its host, reaches it unchanged. It answers by
  * path, computing each feed from stubs/webservice/annonces.xml and notaires.xml and the query; it
- * serves photo.png for each photo that the listings hold, and 404 for any other.
+ * serves photo.png for each photo that the listings hold, and 404 for any other. Text is escaped
+ * in the feeds as XML wants it.
  */
 package webservice;
 
@@ -185,7 +186,8 @@ public class WebService {
 			for (Node child = record.getFirstChild(); child != null; child = child.getNextSibling()) {
 				if (child instanceof Element) {
 					String tag = ((Element) child).getTagName();
-					xml.append('<').append(tag).append('>').append(child.getTextContent().trim())
+					xml.append('<').append(tag).append('>').append(child.getTextContent().trim()
+							.replace("&", "&amp;").replace("<", "&lt;"))
 							.append("</").append(tag).append('>');
 				}
 			}

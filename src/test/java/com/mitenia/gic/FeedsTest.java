@@ -41,7 +41,7 @@ public class FeedsTest extends AppTest {
 		Main main = home();
 		shadowOf(main).clickMenuItem(R.id.apropos);
 		mentions_legales mentions = next(main, mentions_legales.class);
-		assertEquals("Office notarial du Bocage, SCP de notaires.\nSiege : 12 rue Torteron, 50000 Saint Lo.\n"
+		assertEquals("Office notarial du Bocage, SCP Marie & Durand, notaires.\nSiege : 12 rue Torteron, 50000 Saint Lo.\n"
 				+ "Directeur de la publication : Maitre Paul Marie.", text(mentions, R.id.mention_txt));
 		assertEquals(View.GONE, mentions.findViewById(R.id.tel_agence).getVisibility());
 		mentions.onBackPressed();
@@ -84,11 +84,11 @@ public class FeedsTest extends AppTest {
 		spf.setNamespaceAware(true);
 		XMLReader xr = spf.newSAXParser().getXMLReader();
 		xr.setContentHandler(parser);
-		xr.parse(new InputSource(new StringReader("<adresses><adresse><ville>Saint Lo</ville><insee>50502</insee>"
+		xr.parse(new InputSource(new StringReader("<adresses><adresse><ville>L&apos;Aigle</ville><insee>50502</insee>"
 				+ "<cp>50000</cp></adresse><adresse><ville>Caen</ville><insee>14118</insee><cp>14000</cp></adresse></adresses>")));
 		List<ville> villes = parser.getListVilles();
 		assertEquals(2, villes.size());
-		assertEquals("Saint Lo", villes.get(0).getVille());
+		assertEquals("L'Aigle", villes.get(0).getVille());
 		assertEquals("50502", villes.get(0).getInsee());
 		assertEquals("14000", villes.get(1).getCp());
 	}

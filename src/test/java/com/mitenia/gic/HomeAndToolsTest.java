@@ -51,6 +51,10 @@ public class HomeAndToolsTest extends AppTest {
 		assertEquals(1276.59f, Float.parseFloat(text(e, R.id.mensualites)), 0.05f);
 		((SeekBar) e.findViewById(R.id.duree_slider)).setProgress(15);
 		assertEquals("25", text(e, R.id.duree));
+		// an emptied rate gives no result when a slider moves
+		type(e, R.id.interet, "");
+		((SeekBar) e.findViewById(R.id.credit_slider)).setProgress(200000);
+		assertEquals("000000", text(e, R.id.mensualites));
 		((SeekBar) e.findViewById(R.id.interet_slider)).setProgress(0);
 		assertEquals("00.00", text(e, R.id.interet));
 		assertEquals("000000", text(e, R.id.mensualites));
@@ -76,6 +80,9 @@ public class HomeAndToolsTest extends AppTest {
 		assertEquals("1 000 000", text(c, R.id.credit));
 		((SeekBar) c.findViewById(R.id.credit_slider)).setProgress(500);
 		assertEquals("500", text(c, R.id.credit));
+		type(c, R.id.duree, "");
+		((SeekBar) c.findViewById(R.id.credit_slider)).setProgress(2000);
+		assertEquals("000000", text(c, R.id.mensualites));
 		((SeekBar) c.findViewById(R.id.interet_slider)).setProgress(100);
 		assertEquals("000000", text(c, R.id.mensualites));
 		shadowOf(c).clickMenuItem(R.id.effacer);
@@ -105,6 +112,8 @@ public class HomeAndToolsTest extends AppTest {
 		assertEquals("2 000 000|125 260|2 186 428", fees(f, "2000000"));
 
 		fees(f, "999");
+		assertEquals("Erreur saisie...", latestAlertTitle());
+		fees(f, "12.5");
 		assertEquals("Erreur saisie...", latestAlertTitle());
 		assertEquals("2 000 000", text(f, R.id.textView3));
 

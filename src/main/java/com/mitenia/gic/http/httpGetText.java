@@ -21,6 +21,7 @@ public class httpGetText {
 		} catch (Exception e) {
 			// en cas d'échec, on renvoie "fail!"
 		}
+		client.getConnectionManager().shutdown();
 		return text;
 	}
 	

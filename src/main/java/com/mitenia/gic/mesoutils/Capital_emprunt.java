@@ -89,8 +89,11 @@ public class Capital_emprunt extends Activity implements SeekBar.OnSeekBarChange
             @Override
             public void afterTextChanged(Editable s) {
                 try {
-                    // The slider is offset by 10 years: text 25 maps to progress 15.
-                    duree_slider.setProgress(Integer.parseInt(s.toString()) - 10);
+                    // The slider is offset by 10 years: text 25 maps to progress 15. A first digit
+                    // typed alone is left to the next one.
+                    int d = Integer.parseInt(s.toString());
+                    if (d >= 10)
+                        duree_slider.setProgress(d - 10);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -161,17 +164,21 @@ public class Capital_emprunt extends Activity implements SeekBar.OnSeekBarChange
             else
                 interet.setText(String.valueOf(progress / 100.0f));
         }
-        // interet and duree must hold parseable numbers here. Rates at or below 1 skip the
-        // formula, which also avoids dividing by a zero rate.
-        if (Float.parseFloat(interet.getText().toString()) <= 1)
+        // Rates at or below 1 skip the formula, which also avoids dividing by a zero rate; an
+        // empty or unreadable rate or duration shows no result either.
+        try {
+            if (Float.parseFloat(interet.getText().toString()) <= 1)
+                mensualites.setText("000000");
+            else {
+                float i = Float.parseFloat(interet.getText().toString()) / 1200;
+                Double nb = Double.parseDouble(duree.getText().toString()) * 12;
+                // Example: cred 1000, rate 12, 10 years gives i=0.01 and n=120. 1.01^120 ≈ 3.3004, so
+                // the result is about 69 700.
+                mens = (float) (cred * (Math.pow(1 + i, nb) - 1) / (Math.pow(1 + i, nb) * i));
+                mensualites.setText(String.valueOf(mens));
+            }
+        } catch (NumberFormatException e) {
             mensualites.setText("000000");
-        else {
-            float i = Float.parseFloat(interet.getText().toString()) / 1200;
-            Double nb = Double.parseDouble(duree.getText().toString()) * 12;
-            // Example: cred 1000, rate 12, 10 years gives i=0.01 and n=120. 1.01^120 ≈ 3.3004, so
-            // the result is about 69 700.
-            mens = (float) (cred * (Math.pow(1 + i, nb) - 1) / (Math.pow(1 + i, nb) * i));
-            mensualites.setText(String.valueOf(mens));
         }
     }
 

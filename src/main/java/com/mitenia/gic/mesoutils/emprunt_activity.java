@@ -89,8 +89,11 @@ public class emprunt_activity extends Activity implements SeekBar.OnSeekBarChang
             public void afterTextChanged(Editable s) {
                 try {
                     // The duration slider is offset by 10 years, so typing 25 sets progress 15.
-                    // onProgressChanged adds the 10 back.
-                    duree_slider.setProgress(Integer.parseInt(s.toString())-10);
+                    // onProgressChanged adds the 10 back. A first digit typed alone is left to the
+                    // next one.
+                    int d = Integer.parseInt(s.toString());
+                    if (d >= 10)
+                        duree_slider.setProgress(d - 10);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -174,21 +177,26 @@ public class emprunt_activity extends Activity implements SeekBar.OnSeekBarChang
         }
 
         // Rates at or below 1 skip the formula and show the placeholder. This also keeps a 0% rate
-        // from making the denominator (1+r)^n − 1 zero.
-        if (Float.parseFloat(interet.getText().toString()) <= 1) {
+        // from making the denominator (1+r)^n − 1 zero. An empty or unreadable rate or duration
+        // shows the placeholder too.
+        try {
+            if (Float.parseFloat(interet.getText().toString()) <= 1) {
+                mensualites.setText("000000");
+            } else {
+
+                // Annual percent to monthly fraction: 12 / 1200 = 0.01.
+                float tauxmensuel = (float) ((Float.parseFloat(interet.getText().toString())) / (float) 1200);
+                // Years to months: 10 gives 120 payments.
+                Double dd = (double) (Double.parseDouble(duree.getText().toString()) * (double) 12);
+
+                // Standard annuity payment, cred·r·(1+r)^n / ((1+r)^n − 1). For example, 100000 at 12%
+                // over 10 years gives r = 0.01 and n = 120, and (1.01)^120 ≈ 3.3004, so the payment is
+                // about 1434.71.
+                mens = (float) (cred * tauxmensuel * Math.pow((1 + tauxmensuel), dd) / (Math.pow((1 + tauxmensuel), dd) - 1));
+                mensualites.setText(String.valueOf(mens));
+            }
+        } catch (NumberFormatException e) {
             mensualites.setText("000000");
-        } else {
-
-            // Annual percent to monthly fraction: 12 / 1200 = 0.01.
-            float tauxmensuel = (float) ((Float.parseFloat(interet.getText().toString())) / (float) 1200);
-            // Years to months: 10 gives 120 payments.
-            Double dd = (double) (Double.parseDouble(duree.getText().toString()) * (double) 12);
-
-            // Standard annuity payment, cred·r·(1+r)^n / ((1+r)^n − 1). For example, 100000 at 12%
-            // over 10 years gives r = 0.01 and n = 120, and (1.01)^120 ≈ 3.3004, so the payment is
-            // about 1434.71.
-            mens = (float) (cred * tauxmensuel * Math.pow((1 + tauxmensuel), dd) / (Math.pow((1 + tauxmensuel), dd) - 1));
-            mensualites.setText(String.valueOf(mens));
         }
     }
 

@@ -74,9 +74,14 @@ public class frais_notaires extends Activity{
 	// Méthode qui fait tout le calcul des frais
 	private void calculFrais(String montantStr)
 	{
-    	// montantStr must be a whole number in int range. parseInt throws NumberFormatException on
-    	// anything else, such as "12.5", and calculFrais does not catch it.
-    	int prix = Integer.parseInt(montantStr);
+    	// montantStr must be a whole number in int range. Anything else, such as "12.5", gets the
+    	// range error below.
+    	int prix;
+    	try {
+    		prix = Integer.parseInt(montantStr);
+    	} catch (NumberFormatException e) {
+    		prix = 0;
+    	}
     	float tauxe, tauxf;
     	String vmax = "1000000";
     	

@@ -1,7 +1,7 @@
 package com.mitenia.gic.parsers;
 
 /**
- * Holds the last text chunk a SAX handler extracted.
+ * Holds the text a SAX handler has read of the current element so far.
  */
 public class ParsingDataSet {
 	private String extractedString = null;

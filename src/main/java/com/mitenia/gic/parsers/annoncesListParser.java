@@ -222,7 +222,7 @@ public class annoncesListParser extends DefaultHandler{
 		// Initialize the data objects before we start parsing.
 		//============================================================
 		this.listAnnonces = new ArrayList<annonce>();
-		// After a parse this holds only the most recent chunk of text copied into any field.
+		// After a parse this holds the text of the last element started.
 		this.myParsedExampleDataSet = new ParsingDataSet();
 	}
 
@@ -245,6 +245,8 @@ public class annoncesListParser extends DefaultHandler{
 		// If we encounter start tags for some certin elements set the 
 		// flag to true.
 		//============================================================
+		// Each element's text starts empty; characters() adds its chunks to it.
+		myParsedExampleDataSet.setExtractedString("");
 		if (localName.equals("annonces")) {
 	            // Marks entry into the annonces wrapper element.
 	            this.setIn_annonces(true);
@@ -388,174 +390,174 @@ public class annoncesListParser extends DefaultHandler{
 		// If the flag is set to true for a particular element, then
 		// capture its content using the following method.
 		//============================================================
+		// SAX may split one element's text over several characters() calls, for example around
+		// entity references or buffer edges: each chunk is added to the text read so far.
+		String texte = myParsedExampleDataSet.getExtractedString() + new String(ch, start, length);
 		if(this.in_id_annonce){
-			// SAX may split one element's text over several characters() calls, for example around
-			// entity references or buffer edges. Each call hands the setter only its own chunk, so
-			// the stored value depends on how the setter treats repeated calls.
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setId_annonce(myParsedExampleDataSet.getExtractedString());
 		}
 		// These checks are independent ifs, not else-ifs. If two flagged elements are nested, the
 		// same text reaches both fields. Text of an unknown element nested inside a flagged one
 		// also reaches that field, because the flag stays set until the outer end tag.
 		if(this.in_loyer){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setLoyer(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_typebien){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setTypebien(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_dept){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setDept(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_commune){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setCommune(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_descriptif){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setDescriptif(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_prix){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setPrix(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_honoraire){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setHonoraire(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_date_saisie){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setDate_saisie(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_detail){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setDetail(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_detail2){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setDetail2(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_nb_piece){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setNb_piece(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_nb_chamb){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setNb_chamb(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_surf_hab){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setSurf_hab(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_surf_terr){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setSurf_terr(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_Nom){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setNom(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_Adresse1){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setAdresse1(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_Ville){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setVille(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_cp_not){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setCp_not(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_tel){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setTel(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_fax){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setFax(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_email){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setEmail(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_Latitude){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setLatitude(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_Longitude){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setLongitude(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_num){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setNum(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_nb_multi){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setNb_multi(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_codep){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setCodep(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_class_ges){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setClass_ges(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_class_pe){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setClass_pe(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_id_notaire){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setId_notaire(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_crp){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setCrp(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_url_notaire){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setUrl_notaire(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_url_img01){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setUrl_img01(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_url_img02){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setUrl_img02(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_url_img03){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setUrl_img03(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_url_img04){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setUrl_img04(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_url_img05){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setUrl_img05(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_url_img06){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setUrl_img06(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_url_img07){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setUrl_img07(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_url_img08){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setUrl_img08(myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_url_img09){
-			myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			myParsedExampleDataSet.setExtractedString(texte);
 			currentAnnonce.setUrl_img09(myParsedExampleDataSet.getExtractedString());
 		}
 	}

@@ -47,6 +47,8 @@ public class nbannoncesParser extends DefaultHandler{
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
 		
 		// Matching uses localName, which needs a namespace-aware parser.
+		// Each element's text starts empty; characters() adds its chunks to it.
+		this.myParsedExampleDataSet.setExtractedString("");
 		if (localName.equals("nb_annonces")) {
 			this.setIn_nb_annonces(true);
 		}else if (localName.equals("nb_annonce")) {
@@ -74,9 +76,9 @@ public class nbannoncesParser extends DefaultHandler{
 	@Override
 	public void characters(char ch[], int start, int length) {
 		if(this.in_nb){
-			// SAX may deliver the nb text in several calls. Each call overwrites nb with its own
-			// chunk, so the last chunk is what stays.
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			// SAX may deliver the nb text in several calls: each chunk is added to the text read
+			// so far.
+			this.myParsedExampleDataSet.setExtractedString(this.myParsedExampleDataSet.getExtractedString() + new String(ch, start, length));
 			currentNb_annonce.setNb(this.myParsedExampleDataSet.getExtractedString());
 		}
 	}

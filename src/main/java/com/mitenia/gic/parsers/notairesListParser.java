@@ -41,8 +41,8 @@ public class notairesListParser extends DefaultHandler{
 	private boolean in_mention_txt1=false;
 	private boolean in_mention_txt2=false;
 	/**
-	 * Holds only the most recent text chunk read. getParsedData and getMyParsedExampleDataSet both
-	 * return this same object.
+	 * Holds the text read of the current element so far. getParsedData and
+	 * getMyParsedExampleDataSet both return this same object.
 	 */
 	private ParsingDataSet myParsedExampleDataSet=new ParsingDataSet();
 	
@@ -73,6 +73,8 @@ public class notairesListParser extends DefaultHandler{
 		// Names are matched with equals on localName, so case and spelling must match the feed
 		// exactly ("Nom", "CP" and "Ville" are capitalised, "mention_txt" is distinct from
 		// "mention_txt1"). SAX fills localName only when the parser is namespace-aware.
+		// Each element's text starts empty; characters() adds its chunks to it.
+		this.myParsedExampleDataSet.setExtractedString("");
 		if (localName.equals("notaires")) {
 			this.setIn_notaires(true);
 		}else if (localName.equals("notaire")) {
@@ -192,97 +194,98 @@ public class notairesListParser extends DefaultHandler{
 	 */
 	@Override
 	public void characters(char ch[], int start, int length) {
+		// SAX may split one element's text across several characters calls: each chunk is added
+		// to the text read so far. Whitespace between tags arrives while no flag is up and is
+		// ignored.
+		String texte = this.myParsedExampleDataSet.getExtractedString() + new String(ch, start, length);
 		if(this.in_id_notaire){
-			// SAX may split one element's text across several characters calls. Each call sets the
-			// field from its own chunk alone, so the last chunk is what remains. Whitespace
-			// between tags arrives while no flag is up and is ignored.
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setId_notaire(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_Nom){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setNom(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_Type){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setType(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_Adresse1){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setAdresse1(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_dept){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setDept(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_CP){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setCP(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_Ville){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setVille(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_tel){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setTel(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_fax){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setFax(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_email){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setEmail(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_nego1){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setNego1(this.myParsedExampleDataSet.getExtractedString());
 			
 		}
 		if(this.in_tel_nego1){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setTel_nego1(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_nego2){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setNego2(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_tel_nego2){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setTel_nego2(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_lat){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			// lat and lng are kept as raw text, with no numeric conversion or check here.
 			currentNotaire.setLat(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_lng){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setLng(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_crp){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setCrp(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_url_notaire){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setUrl_notaire(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_url_photo){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setUrl_photo(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_mention_txt){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setMention_txt(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_mention_txt1){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setMention_txt1(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_mention_txt2){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentNotaire.setMention_txt2(this.myParsedExampleDataSet.getExtractedString());
 		}
 	}

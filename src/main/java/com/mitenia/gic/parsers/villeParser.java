@@ -47,6 +47,8 @@ public class villeParser extends DefaultHandler{
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
 		
+		// Each element's text starts empty; characters() adds its chunks to it.
+		this.myParsedExampleDataSet.setExtractedString("");
 		if (localName.equals("adresses")) {
 			this.in_adresses = true;
 		}else if (localName.equals("adresse")) {
@@ -83,18 +85,18 @@ public class villeParser extends DefaultHandler{
 	
 	@Override
 	public void characters(char ch[], int start, int length) {
+		// SAX may split the text over several calls: each chunk is added to the text read so far.
+		String texte = this.myParsedExampleDataSet.getExtractedString() + new String(ch, start, length);
 		if(this.in_ville){
-			// SAX may split the text over several calls. Each call overwrites the field with its
-			// own chunk, so the last chunk remains.
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentVille.setVille(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_insee){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentVille.setInsee(this.myParsedExampleDataSet.getExtractedString());
 		}
 		if(this.in_cp){
-			this.myParsedExampleDataSet.setExtractedString(new String(ch, start, length));
+			this.myParsedExampleDataSet.setExtractedString(texte);
 			currentVille.setCp(this.myParsedExampleDataSet.getExtractedString());
 		}
 	}

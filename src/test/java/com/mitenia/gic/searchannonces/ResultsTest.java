@@ -129,7 +129,7 @@ public class ResultsTest extends AppTest {
 		View page = page(pages, 0);
 		assertEquals("185 000 € FAI", text(page, R.id.prix));
 		assertEquals("Saint Lo (50000)", text(page, R.id.ville));
-		assertEquals("Chauffage au gazDouble vitrage", text(page, R.id.description));
+		assertEquals("Chauffage gaz & boisDouble vitrage", text(page, R.id.description));
 		assertEquals("Office notarial du Bocage", text(page, R.id.nom_notaire));
 		assertEquals("Tel. : 0233051020", text(page, R.id.tel_notaire));
 		assertEquals(R.drawable.dpec, shadowOf(((ImageView) page.findViewById(R.id.diagnostic)).getDrawable()).getCreatedFromResId());
