@@ -110,6 +110,7 @@ public class alertes_listAdapter extends BaseAdapter {
 			    	    			}
 			    			  c.moveToNext();
 			    			}//fin boucle while
+			    			c.close();
 			    			if(intable){
 			    				dbHelper.deleteRecherchefavorie(indexofalerte);
 			    				final AlertDialog alertDialog = new AlertDialog.Builder(_context).create();
@@ -130,6 +131,7 @@ public class alertes_listAdapter extends BaseAdapter {
 			    				Toast.makeText(_context,
 											"Impossible de supprimer l'alerte", 200).show();
 			    			}
+			    			dbHelper.close();
 						}
 					});
 					//Date alerte

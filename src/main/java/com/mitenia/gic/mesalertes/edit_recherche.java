@@ -10,6 +10,7 @@ import android.location.Address;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mitenia.gic.R;
 import com.mitenia.gic.types.nbannonce;
@@ -205,21 +207,21 @@ public class edit_recherche extends Activity {
 			}
 
 			// The city list is rebuilt from commune1 to commune3 only when none was parcelled, with
-			// their spaces back. Empty names are skipped and the original order is kept.
+			// their names decoded. Empty names are skipped and the original order is kept.
 			if (villes.size() == 0) {
 				if (!commune1.equals("")) {
 					ville vil = new ville();
-					vil.setVille(commune1.replaceAll("%20", " "));
+					vil.setVille(Uri.decode(commune1));
 					villes.add(vil);
 				}
 				if (!commune2.equals("")) {
 					ville vil = new ville();
-					vil.setVille(commune2.replaceAll("%20", " "));
+					vil.setVille(Uri.decode(commune2));
 					villes.add(vil);
 				}
 				if (!commune3.equals("")) {
 					ville vil = new ville();
-					vil.setVille(commune3.replaceAll("%20", " "));
+					vil.setVille(Uri.decode(commune3));
 					villes.add(vil);
 				}
 			}
@@ -750,8 +752,8 @@ public class edit_recherche extends Activity {
 				String date = simpleFormat.format(currentdate);
 				dbHelper = new DBaseAdapter2(edit_recherche.this);
 				dbHelper.open();
-				// Stays 0 when the loop finds no match. Nothing here checks for that before the
-				// update.
+				// Stays 0 when the loop finds no match: the alert is no longer saved, and nothing
+				// is updated.
 				long indexofrecherche = 0;
 				c = dbHelper.fetchAllRecherchefavorie();
 				// Ties the cursor to the activity lifecycle. onDestroy also closes it, because c
@@ -761,12 +763,15 @@ public class edit_recherche extends Activity {
 				while (c.isAfterLast() == false) {
 
 					// Finds the saved search whose column 31 equals id_alerte and takes its row id
-					// from column 0. If no row matches, indexofrecherche stays 0 and the update
-					// below targets index 0. If several rows match, the last one wins.
+					// from column 0. If several rows match, the last one wins.
 					if (c.getString(31).equals(id_alerte)) {
 						indexofrecherche = c.getLong(0);
 					}
 					c.moveToNext();
+				}
+				if (indexofrecherche == 0) {
+					Toast.makeText(edit_recherche.this, "Impossible de modifier l'alerte", 200).show();
+					return;
 				}
 				Log.i("url", url);
 				Log.i("looooocal22222", localisation_selected);

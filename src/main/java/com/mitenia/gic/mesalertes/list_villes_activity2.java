@@ -12,6 +12,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -392,17 +393,15 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 						if(selectedVille.get(0).getVille()==null){
 							commune1="";
 						}else{
-							// A name ending in ')' carries a trailing qualifier. The last 16
-							// characters are cut after spaces become "%20", so each space in that
-							// tail counts as 3 characters. For example, a 24-character encoded
-							// name keeps its first 8.
+							// A name ending in ')' carries a trailing qualifier: its last 16
+							// characters are cut before the name is encoded for the query.
 							if(selectedVille.get(0).getVille().charAt(selectedVille.get(0).getVille().length()-1)==')'){
 								//supprimer le critère de recherhe
-								commune1 = selectedVille.get(0).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(0).getVille().replaceAll(" ", "%20").length()-16);
+								commune1 = Uri.encode(selectedVille.get(0).getVille().substring(0, selectedVille.get(0).getVille().length()-16));
 								//ajouter à la variable globale localisation_selected
 								localisation_selected = localisation_selected + selectedVille.get(0).getVille();
 							}else{
-								commune1 = selectedVille.get(0).getVille().replaceAll(" ", "%20");
+								commune1 = Uri.encode(selectedVille.get(0).getVille());
 								//ajouter à la variable globale localisation_selected
 								localisation_selected = localisation_selected + selectedVille.get(0).getVille();
 							}
@@ -414,11 +413,11 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 						}else{
 							if(selectedVille.get(0).getVille().charAt(selectedVille.get(0).getVille().length()-1)==')'){
 								//supprimer le critère de recherhe
-								commune1 = selectedVille.get(0).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(0).getVille().replaceAll(" ", "%20").length()-16);
+								commune1 = Uri.encode(selectedVille.get(0).getVille().substring(0, selectedVille.get(0).getVille().length()-16));
 								//ajouter à la variable globale localisation_selected
 								localisation_selected = localisation_selected + selectedVille.get(0).getVille() + " ";
 							}else{
-								commune1 = selectedVille.get(0).getVille().replaceAll(" ", "%20");
+								commune1 = Uri.encode(selectedVille.get(0).getVille());
 								//ajouter à la variable globale localisation_selected
 								localisation_selected = localisation_selected + selectedVille.get(0).getVille() + " ";
 							}
@@ -428,11 +427,11 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 						}else{
 							if(selectedVille.get(1).getVille().charAt(selectedVille.get(1).getVille().length()-1)==')'){
 								//supprimer le critère de recherhe
-								commune2 = selectedVille.get(1).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(1).getVille().replaceAll(" ", "%20").length()-16);
+								commune2 = Uri.encode(selectedVille.get(1).getVille().substring(0, selectedVille.get(1).getVille().length()-16));
 								//ajouter à la variable globale localisation_selected
 								localisation_selected = localisation_selected + selectedVille.get(1).getVille();
 							}else{
-								commune2 = selectedVille.get(1).getVille().replaceAll(" ", "%20");
+								commune2 = Uri.encode(selectedVille.get(1).getVille());
 								//ajouter à la variable globale localisation_selected
 								localisation_selected = localisation_selected + selectedVille.get(1).getVille();
 							}
@@ -443,11 +442,11 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 						}else{
 							if(selectedVille.get(0).getVille().charAt(selectedVille.get(0).getVille().length()-1)==')'){
 								//supprimer le critère de recherhe
-								commune1 = selectedVille.get(0).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(0).getVille().replaceAll(" ", "%20").length()-16);
+								commune1 = Uri.encode(selectedVille.get(0).getVille().substring(0, selectedVille.get(0).getVille().length()-16));
 								//ajouter à la variable globale localisation_selected
 								localisation_selected = localisation_selected + selectedVille.get(0).getVille() + " " ;
 							}else{
-								commune1 = selectedVille.get(0).getVille().replaceAll(" ", "%20");
+								commune1 = Uri.encode(selectedVille.get(0).getVille());
 								//ajouter à la variable globale localisation_selected
 								localisation_selected = localisation_selected + selectedVille.get(0).getVille() + " " ;
 							}
@@ -457,11 +456,11 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 						}else{
 							if(selectedVille.get(1).getVille().charAt(selectedVille.get(1).getVille().length()-1)==')'){
 								//supprimer le critère de recherhe
-								commune2 = selectedVille.get(1).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(1).getVille().replaceAll(" ", "%20").length()-16);
+								commune2 = Uri.encode(selectedVille.get(1).getVille().substring(0, selectedVille.get(1).getVille().length()-16));
 								//ajouter à la variable globale localisation_selected
 								localisation_selected = localisation_selected + selectedVille.get(1).getVille() + " ";
 							}else{
-								commune2 = selectedVille.get(1).getVille().replaceAll(" ", "%20");
+								commune2 = Uri.encode(selectedVille.get(1).getVille());
 								//ajouter à la variable globale localisation_selected
 								localisation_selected = localisation_selected + selectedVille.get(1).getVille() + " ";
 							}
@@ -471,11 +470,11 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 						}else{
 							if(selectedVille.get(2).getVille().charAt(selectedVille.get(2).getVille().length()-1)==')'){
 								//supprimer le critère de recherhe
-								commune3 = selectedVille.get(2).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(2).getVille().replaceAll(" ", "%20").length()-16);
+								commune3 = Uri.encode(selectedVille.get(2).getVille().substring(0, selectedVille.get(2).getVille().length()-16));
 								//ajouter à la variable globale localisation_selected
 								localisation_selected = localisation_selected + selectedVille.get(2).getVille();
 							}else{
-								commune3 = selectedVille.get(2).getVille().replaceAll(" ", "%20");
+								commune3 = Uri.encode(selectedVille.get(2).getVille());
 								//ajouter à la variable globale localisation_selected
 								localisation_selected = localisation_selected + selectedVille.get(2).getVille();
 							}
@@ -563,8 +562,8 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 			alertDialog.setIcon(R.drawable.icon);
 			alertDialog.show();
 		}else{
-			// Same per-town rules as the OK button: a trailing ')' cuts 16 characters of the "%20"
-			// form. Names are appended to localisation_selected with spaces between them, and
+			// Same per-town rules as the OK button: a trailing ')' cuts 16 characters of the name
+			// before it is encoded. Names are appended to localisation_selected with spaces between them, and
 			// unused commune fields are emptied.
 			commune1=""; commune2=""; commune3="";
 			if(selectedVille.size()==1){
@@ -573,11 +572,11 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 				}else{
 					if(selectedVille.get(0).getVille().charAt(selectedVille.get(0).getVille().length()-1)==')'){
 						//supprimer le critère de recherhe
-						commune1 = selectedVille.get(0).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(0).getVille().replaceAll(" ", "%20").length()-16);
+						commune1 = Uri.encode(selectedVille.get(0).getVille().substring(0, selectedVille.get(0).getVille().length()-16));
 						//ajouter à la variable globale localisation_selected
 						localisation_selected = localisation_selected + selectedVille.get(0).getVille();
 					}else{
-						commune1 = selectedVille.get(0).getVille().replaceAll(" ", "%20");
+						commune1 = Uri.encode(selectedVille.get(0).getVille());
 						//ajouter à la variable globale localisation_selected
 						localisation_selected = localisation_selected + selectedVille.get(0).getVille();
 					}
@@ -589,11 +588,11 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 				}else{
 					if(selectedVille.get(0).getVille().charAt(selectedVille.get(0).getVille().length()-1)==')'){
 						//supprimer le critère de recherhe
-						commune1 = selectedVille.get(0).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(0).getVille().replaceAll(" ", "%20").length()-16);
+						commune1 = Uri.encode(selectedVille.get(0).getVille().substring(0, selectedVille.get(0).getVille().length()-16));
 						//ajouter à la variable globale localisation_selected
 						localisation_selected = localisation_selected + selectedVille.get(0).getVille() + " ";
 					}else{
-						commune1 = selectedVille.get(0).getVille().replaceAll(" ", "%20");
+						commune1 = Uri.encode(selectedVille.get(0).getVille());
 						//ajouter à la variable globale localisation_selected
 						localisation_selected = localisation_selected + selectedVille.get(0).getVille() + " ";
 					}
@@ -603,11 +602,11 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 				}else{
 					if(selectedVille.get(1).getVille().charAt(selectedVille.get(1).getVille().length()-1)==')'){
 						//supprimer le critère de recherhe
-						commune2 = selectedVille.get(1).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(1).getVille().replaceAll(" ", "%20").length()-16);
+						commune2 = Uri.encode(selectedVille.get(1).getVille().substring(0, selectedVille.get(1).getVille().length()-16));
 						//ajouter à la variable globale localisation_selected
 						localisation_selected = localisation_selected + selectedVille.get(1).getVille();
 					}else{
-						commune2 = selectedVille.get(1).getVille().replaceAll(" ", "%20");
+						commune2 = Uri.encode(selectedVille.get(1).getVille());
 						//ajouter à la variable globale localisation_selected
 						localisation_selected = localisation_selected + selectedVille.get(1).getVille();
 					}
@@ -618,11 +617,11 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 				}else{
 					if(selectedVille.get(0).getVille().charAt(selectedVille.get(0).getVille().length()-1)==')'){
 						//supprimer le critère de recherhe
-						commune1 = selectedVille.get(0).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(0).getVille().replaceAll(" ", "%20").length()-16);
+						commune1 = Uri.encode(selectedVille.get(0).getVille().substring(0, selectedVille.get(0).getVille().length()-16));
 						//ajouter à la variable globale localisation_selected
 						localisation_selected = localisation_selected + selectedVille.get(0).getVille() + " ";
 					}else{
-						commune1 = selectedVille.get(0).getVille().replaceAll(" ", "%20");
+						commune1 = Uri.encode(selectedVille.get(0).getVille());
 						//ajouter à la variable globale localisation_selected
 						localisation_selected = localisation_selected + selectedVille.get(0).getVille() + " ";
 					}
@@ -632,11 +631,11 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 				}else{
 					if(selectedVille.get(1).getVille().charAt(selectedVille.get(1).getVille().length()-1)==')'){
 						//supprimer le critère de recherhe
-						commune2 = selectedVille.get(1).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(1).getVille().replaceAll(" ", "%20").length()-16);
+						commune2 = Uri.encode(selectedVille.get(1).getVille().substring(0, selectedVille.get(1).getVille().length()-16));
 						//ajouter à la variable globale localisation_selected
 						localisation_selected = localisation_selected + selectedVille.get(1).getVille() + " ";
 					}else{
-						commune2 = selectedVille.get(1).getVille().replaceAll(" ", "%20");
+						commune2 = Uri.encode(selectedVille.get(1).getVille());
 						//ajouter à la variable globale localisation_selected
 						localisation_selected = localisation_selected + selectedVille.get(1).getVille() + " ";
 					}
@@ -646,11 +645,11 @@ public class list_villes_activity2 extends Activity implements LocationListener{
 				}else{
 					if(selectedVille.get(2).getVille().charAt(selectedVille.get(2).getVille().length()-1)==')'){
 						//supprimer le critère de recherhe
-						commune3 = selectedVille.get(2).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(2).getVille().replaceAll(" ", "%20").length()-16);
+						commune3 = Uri.encode(selectedVille.get(2).getVille().substring(0, selectedVille.get(2).getVille().length()-16));
 						//ajouter à la variable globale localisation_selected
 						localisation_selected = localisation_selected + selectedVille.get(2).getVille();
 					}else{
-						commune3 = selectedVille.get(2).getVille().replaceAll(" ", "%20");
+						commune3 = Uri.encode(selectedVille.get(2).getVille());
 						//ajouter à la variable globale localisation_selected
 						localisation_selected = localisation_selected + selectedVille.get(2).getVille();
 					}

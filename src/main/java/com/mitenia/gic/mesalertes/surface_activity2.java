@@ -59,8 +59,14 @@ public class surface_activity2 extends Dialog{
 	    	    		surface_max.setText("0");
 	    	    	}
 	    	    	
-	    	    	int smn=Integer.parseInt(surface_min.getText().toString());
-	    	    	int smx=Integer.parseInt(surface_max.getText().toString());
+	    	    	int smn, smx;
+	    	    	try {
+	    	    		smn=Integer.parseInt(surface_min.getText().toString());
+	    	    		smx=Integer.parseInt(surface_max.getText().toString());
+	    	    	} catch (NumberFormatException e) {
+	    	    		// An unreadable surface is refused like a min above max.
+	    	    		smn=1; smx=0;
+	    	    	}
 	    	    	
 	    	    	// Only min > max is rejected, and the dialog then stays open. Equal values are
 	    	    	// accepted.
@@ -119,8 +125,13 @@ public class surface_activity2 extends Dialog{
     		surface_max.setText("0");
     	}
     	
-    	int smn=Integer.parseInt(surface_min.getText().toString());
-    	int smx=Integer.parseInt(surface_max.getText().toString());
+    	int smn, smx;
+    	try {
+    		smn=Integer.parseInt(surface_min.getText().toString());
+    		smx=Integer.parseInt(surface_max.getText().toString());
+    	} catch (NumberFormatException e) {
+    		smn=1; smx=0;
+    	}
     	
     	if(smn>smx){
     		final AlertDialog alertDialog = new AlertDialog.Builder(context).create();

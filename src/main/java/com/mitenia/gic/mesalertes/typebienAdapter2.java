@@ -388,7 +388,8 @@ public class typebienAdapter2 extends BaseAdapter{
 		        		
 		        		if(mi.getNom().equals("Terrain")){
 		        			searchAA.TB = null;
-		        			searchAA.type_bien_selected = searchAA.type_bien_selected.replaceAll("Terrain ", "");
+		        			// "Terrain agricole " keeps its own label.
+		        			searchAA.type_bien_selected = searchAA.type_bien_selected.replaceAll("Terrain (?!agricole)", "");
 		        		}
 		        		
 		        		if(mi.getNom().equals("Propriété agricole")){

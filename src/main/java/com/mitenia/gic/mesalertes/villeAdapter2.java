@@ -67,9 +67,11 @@ public class villeAdapter2 extends BaseAdapter{
             
         	public void onClick(View arg0) {
         		
-        		// Removes by the position captured when this row was bound. invalidateViews then
-        		// redraws the visible rows, so each one gets a listener with its current position.
+        		// Removes by the position captured when this row was bound. The list is told of
+        		// the change, and invalidateViews redraws the visible rows, so each one gets a
+        		// listener with its current position.
         		_activ.selectedVille.remove(position);
+        		notifyDataSetChanged();
         		_activ.lista.invalidateViews();
         		
         	}

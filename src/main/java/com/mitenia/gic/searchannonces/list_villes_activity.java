@@ -11,6 +11,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -329,17 +330,16 @@ if (selectedVille.size()==0){
 				commune1= "";
 			} else 
 			if (selectedVille.get(0).getVille().charAt(selectedVille.get(0).getVille().length()-1)==')') {
-				// A name ending in ')' loses its last 16 characters, counted after each space has
-				// become the three-character "%20". For example, an encoded value of 20 characters
-				// keeps only its first 4. The same rule is copied in every branch here and in
-				// onBackPressed, so a change must be made in all of them.
-				commune1=selectedVille.get(0).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(0).getVille().replaceAll(" ", "%20").length()-16);
+				// A name ending in ')' loses its last 16 characters before it is encoded for the
+				// query. The same rule is copied in every branch here and in onBackPressed, so a
+				// change must be made in all of them.
+				commune1=Uri.encode(selectedVille.get(0).getVille().substring(0, selectedVille.get(0).getVille().length()-16));
 				// localisation_selected is appended to and never reset here, so it starts from
 				// whatever value arrived in the extras. Cities are joined by a single space, with
 				// no space after the last one.
 				localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(0).getVille();
 			} else {
-			commune1= selectedVille.get(0).getVille().replaceAll(" ", "%20");
+			commune1= Uri.encode(selectedVille.get(0).getVille());
 			localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(0).getVille();
 		}}
 		else if (selectedVille.size()==2) {
@@ -347,20 +347,20 @@ if (selectedVille.size()==0){
 				commune1= "";
 			} else 
 			if (selectedVille.get(0).getVille().charAt(selectedVille.get(0).getVille().length()-1)==')') {
-			commune1=selectedVille.get(0).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(0).getVille().replaceAll(" ", "%20").length()-16);
+			commune1=Uri.encode(selectedVille.get(0).getVille().substring(0, selectedVille.get(0).getVille().length()-16));
 			localisation_selected= String.valueOf(list_villes_activity.this.localisation_selected)+ selectedVille.get(0).getVille()+" ";
 			} else {
-			commune1= selectedVille.get(0).getVille().replaceAll(" ", "%20");
+			commune1= Uri.encode(selectedVille.get(0).getVille());
 			localisation_selected= String.valueOf(list_villes_activity.this.localisation_selected)+ selectedVille.get(0).getVille()+" ";
 		}
 		if (selectedVille.get(1).getVille()==null){
 			commune2=""; 
 		} else 
 			if (selectedVille.get(1).getVille().charAt(selectedVille.get(1).getVille().length()-1)==')') {
-			commune2=selectedVille.get(1).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(1).getVille().replaceAll(" ", "%20").length()-16);
+			commune2=Uri.encode(selectedVille.get(1).getVille().substring(0, selectedVille.get(1).getVille().length()-16));
 			localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(1).getVille();
 			} else {
-			commune2= selectedVille.get(1).getVille().replaceAll(" ", "%20");
+			commune2= Uri.encode(selectedVille.get(1).getVille());
 			localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(1).getVille();
 		}
 		} else {
@@ -369,30 +369,30 @@ if (selectedVille.size()==0){
 			commune1=""; 
 		} else 
 			if (selectedVille.get(0).getVille().charAt(selectedVille.get(0).getVille().length()-1)==')') {
-			commune1=selectedVille.get(0).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(0).getVille().replaceAll(" ", "%20").length()-16);
+			commune1=Uri.encode(selectedVille.get(0).getVille().substring(0, selectedVille.get(0).getVille().length()-16));
 			localisation_selected= String.valueOf(list_villes_activity.this.localisation_selected)+ selectedVille.get(0).getVille()+" ";
 			} else {
-			commune1= selectedVille.get(0).getVille().replaceAll(" ", "%20");
+			commune1= Uri.encode(selectedVille.get(0).getVille());
 			localisation_selected= String.valueOf(list_villes_activity.this.localisation_selected)+ selectedVille.get(0).getVille()+" ";
 		}
 		if (selectedVille.get(1).getVille()==null){
 			commune2=""; 
 		} else 
 			if (selectedVille.get(1).getVille().charAt(selectedVille.get(1).getVille().length()-1)==')') {
-			commune2=selectedVille.get(1).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(1).getVille().replaceAll(" ", "%20").length()-16);
+			commune2=Uri.encode(selectedVille.get(1).getVille().substring(0, selectedVille.get(1).getVille().length()-16));
 			localisation_selected=String.valueOf( list_villes_activity.this.localisation_selected)+ selectedVille.get(1).getVille()+" ";
 			} else {
-			commune2= selectedVille.get(1).getVille().replaceAll(" ", "%20");
+			commune2= Uri.encode(selectedVille.get(1).getVille());
 			localisation_selected= String.valueOf(list_villes_activity.this.localisation_selected)+ selectedVille.get(1).getVille()+" ";
 		}
 		if (selectedVille.get(2).getVille()==null){
 			commune3=""; 
 		} else 
 			if (selectedVille.get(2).getVille().charAt(selectedVille.get(2).getVille().length()-1)==')') {
-			commune3=selectedVille.get(2).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(2).getVille().replaceAll(" ", "%20").length()-16);
+			commune3=Uri.encode(selectedVille.get(2).getVille().substring(0, selectedVille.get(2).getVille().length()-16));
 			localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(2).getVille();
 			} else {
-			commune3= selectedVille.get(2).getVille().replaceAll(" ", "%20");
+			commune3= Uri.encode(selectedVille.get(2).getVille());
 			localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(2).getVille();
 		}
 	}
@@ -455,10 +455,10 @@ final AlertDialog alertDialog = new AlertDialog.Builder(list_villes_activity.thi
 			commune1= "";
 		} else 
 		if (selectedVille.get(0).getVille().charAt(selectedVille.get(0).getVille().length()-1)==')') {
-			commune1=selectedVille.get(0).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(0).getVille().replaceAll(" ", "%20").length()-16);
+			commune1=Uri.encode(selectedVille.get(0).getVille().substring(0, selectedVille.get(0).getVille().length()-16));
 			localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(0).getVille();
 		} else {
-		commune1= selectedVille.get(0).getVille().replaceAll(" ", "%20");
+		commune1= Uri.encode(selectedVille.get(0).getVille());
 		localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(0).getVille();
 	}}
 	else if (selectedVille.size()==2) {
@@ -466,20 +466,20 @@ final AlertDialog alertDialog = new AlertDialog.Builder(list_villes_activity.thi
 			commune1= "";
 		} else 
 		if (selectedVille.get(0).getVille().charAt(selectedVille.get(0).getVille().length()-1)==')') {
-		commune1=selectedVille.get(0).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(0).getVille().replaceAll(" ", "%20").length()-16);
+		commune1=Uri.encode(selectedVille.get(0).getVille().substring(0, selectedVille.get(0).getVille().length()-16));
 		localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(0).getVille()+" ";
 		} else {
-		commune1= selectedVille.get(0).getVille().replaceAll(" ", "%20");
+		commune1= Uri.encode(selectedVille.get(0).getVille());
 		localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(0).getVille()+" ";
 	}
 	if (selectedVille.get(1).getVille()==null){
 		commune2=""; 
 	} else 
 		if (selectedVille.get(1).getVille().charAt(selectedVille.get(1).getVille().length()-1)==')') {
-		commune2=selectedVille.get(1).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(1).getVille().replaceAll(" ", "%20").length()-16);
+		commune2=Uri.encode(selectedVille.get(1).getVille().substring(0, selectedVille.get(1).getVille().length()-16));
 		localisation_selected=String.valueOf( localisation_selected)+ selectedVille.get(1).getVille();
 		} else {
-		commune2= selectedVille.get(1).getVille().replaceAll(" ", "%20");
+		commune2= Uri.encode(selectedVille.get(1).getVille());
 		localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(1).getVille();
 	}
 	} else {
@@ -488,30 +488,30 @@ final AlertDialog alertDialog = new AlertDialog.Builder(list_villes_activity.thi
 		commune1=""; 
 	} else 
 		if (selectedVille.get(0).getVille().charAt(selectedVille.get(0).getVille().length()-1)==')') {
-		commune1=selectedVille.get(0).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(0).getVille().replaceAll(" ", "%20").length()-16);
+		commune1=Uri.encode(selectedVille.get(0).getVille().substring(0, selectedVille.get(0).getVille().length()-16));
 		localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(0).getVille()+" ";
 		} else {
-		commune1= selectedVille.get(0).getVille().replaceAll(" ", "%20");
+		commune1= Uri.encode(selectedVille.get(0).getVille());
 		localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(0).getVille()+" ";
 	}
 	if (selectedVille.get(1).getVille()==null){
 		commune2=""; 
 	} else 
 		if (selectedVille.get(1).getVille().charAt(selectedVille.get(1).getVille().length()-1)==')') {
-		commune2=selectedVille.get(1).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(1).getVille().replaceAll(" ", "%20").length()-16);
+		commune2=Uri.encode(selectedVille.get(1).getVille().substring(0, selectedVille.get(1).getVille().length()-16));
 		localisation_selected=String.valueOf( localisation_selected)+ selectedVille.get(1).getVille()+" ";
 		} else {
-		commune2= selectedVille.get(1).getVille().replaceAll(" ", "%20");
+		commune2= Uri.encode(selectedVille.get(1).getVille());
 		localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(1).getVille()+" ";
 	}
 	if (selectedVille.get(2).getVille()==null){
 		commune3=""; 
 	} else 
 		if (selectedVille.get(2).getVille().charAt(selectedVille.get(2).getVille().length()-1)==')') {
-		commune3=selectedVille.get(2).getVille().replaceAll(" ", "%20").substring(0, selectedVille.get(2).getVille().replaceAll(" ", "%20").length()-16);
+		commune3=Uri.encode(selectedVille.get(2).getVille().substring(0, selectedVille.get(2).getVille().length()-16));
 		localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(2).getVille();
 		} else {
-		commune3= selectedVille.get(2).getVille().replaceAll(" ", "%20");
+		commune3= Uri.encode(selectedVille.get(2).getVille());
 		localisation_selected= String.valueOf(localisation_selected)+ selectedVille.get(2).getVille();
 	}
 }

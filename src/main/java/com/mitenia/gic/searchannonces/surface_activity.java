@@ -54,8 +54,8 @@ public class surface_activity extends Dialog {
             public void onClick(View v) {
 
                 // An empty field is written back as "0" so parseInt below gets a number. Text
-                // parseInt cannot read, such as a value above 2147483647, throws
-                // NumberFormatException.
+                // parseInt cannot read, such as a value above 2147483647, is refused like a min
+                // above max.
                 if(surface_min.getText().toString()==null || surface_min.getText().toString().equals(""))
                     surface_min.setText("0");
 
@@ -65,7 +65,14 @@ public class surface_activity extends Dialog {
                 // When min is above max, only an alert is shown and nothing is copied, so the
                 // dialog stays open. For example, min 50 with an empty max becomes 50 > 0 and is
                 // refused.
-                if(Integer.parseInt(surface_min.getText().toString())>Integer.parseInt(surface_max.getText().toString()))
+                int smn, smx;
+                try {
+                    smn=Integer.parseInt(surface_min.getText().toString());
+                    smx=Integer.parseInt(surface_max.getText().toString());
+                } catch (NumberFormatException e) {
+                    smn=1; smx=0;
+                }
+                if(smn>smx)
                 {
                     final AlertDialog alertDialog;
                     alertDialog = new AlertDialog.Builder(context).create();
@@ -121,7 +128,14 @@ public class surface_activity extends Dialog {
         if(surface_max.getText().toString()==null || surface_max.getText().toString().equals(""))
             surface_max.setText("0");
 
-        if(Integer.parseInt(surface_min.getText().toString())>Integer.parseInt(surface_max.getText().toString()))
+        int smn, smx;
+        try {
+            smn=Integer.parseInt(surface_min.getText().toString());
+            smx=Integer.parseInt(surface_max.getText().toString());
+        } catch (NumberFormatException e) {
+            smn=1; smx=0;
+        }
+        if(smn>smx)
         {
             final AlertDialog alertDialog;
             alertDialog = new AlertDialog.Builder(context).create();

@@ -276,7 +276,8 @@ public class typebienAdapter extends BaseAdapter{
 						 
 						 if(item.getNom().equals("Terrain")){
 							 searchAA.TB = null;
-							 searchAA.type_bien_selected = searchAA.type_bien_selected.replaceAll("Terrain"+" ", "");
+							 // "Terrain agricole " keeps its own label.
+							 searchAA.type_bien_selected = searchAA.type_bien_selected.replaceAll("Terrain"+" (?!agricole)", "");
 						 }
 						 
 						 if(item.getNom().equals("Propri\u00e9t\u00e9 agricole")){

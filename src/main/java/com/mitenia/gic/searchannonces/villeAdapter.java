@@ -69,10 +69,11 @@ public class villeAdapter  extends BaseAdapter{
 		deleteButton.setOnClickListener(new View.OnClickListener() {
 			  @Override
 			  public void onClick(View v) {
-				  // The position used here is the one captured when this row was bound.
-				  // invalidateViews rebinds the visible rows, so each button gets its shifted
-				  // position after the removal.
+				  // The position used here is the one captured when this row was bound. The list
+				  // is told of the change, and invalidateViews rebinds the visible rows, so each
+				  // button gets its shifted position after the removal.
 				  _activ.selectedVille.remove(position);
+				  notifyDataSetChanged();
 				  _activ.lista.invalidateViews();
 			  }
 		 });

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -18,6 +22,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.mitenia.gic.AppTest;
+import com.mitenia.gic.HostGeocoder;
 import com.mitenia.gic.Main;
 import com.mitenia.gic.R;
 import com.mitenia.gic.searchannonces.ResultsTest;
@@ -35,9 +40,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+@Config(shadows = HostGeocoder.class)
 public class AlertsTest extends AppTest {
 
 	/**
@@ -119,6 +127,8 @@ public class AlertsTest extends AppTest {
 		row(alerts, 0).performClick();
 		until(() -> shadowOf(alerts).peekNextStartedActivity() != null);
 		shadowOf(alerts).getNextStartedActivity();
+		row(alerts, 0).findViewById(R.id.modifier_recherche).performClick();
+		edit_recherche edit = next(alerts, edit_recherche.class);
 		row(alerts, 0).findViewById(R.id.delete).performClick();
 		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Info...", shadowOf(done).getTitle().toString());
@@ -127,6 +137,11 @@ public class AlertsTest extends AppTest {
 		mes_alertes_activity again = next(alerts, mes_alertes_activity.class);
 		assertEquals(1, ((ListView) again.findViewById(R.id.listviewperso)).getCount());
 		assertEquals("Location", saved().getString(20));
+		// the deleted alert's edit is not saved, and says so
+		edit.findViewById(R.id.sauvegarder).performClick();
+		assertEquals("Impossible de modifier l'alerte", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, ((ListView) again.findViewById(R.id.listviewperso)).getCount());
+		assertTrue(!edit.isFinishing());
 	}
 
 	@Test
@@ -149,6 +164,10 @@ public class AlertsTest extends AppTest {
 		edit.findViewById(R.id.surface_button).performClick();
 		Dialog surface = ShadowDialog.getLatestDialog();
 		assertEquals("200", ((EditText) surface.findViewById(R.id.EditText02)).getText().toString());
+		((EditText) surface.findViewById(R.id.EditText01)).setText("99999999999");
+		surface.findViewById(R.id.button1).performClick();
+		assertEquals("Erreur saisie...", latestAlertTitle());
+		assertTrue(surface.isShowing());
 		((EditText) surface.findViewById(R.id.EditText01)).setText("100");
 		surface.findViewById(R.id.button1).performClick();
 		SearchTest.choose(edit, R.id.type_bien_button, "Appartement");
@@ -157,6 +176,7 @@ public class AlertsTest extends AppTest {
 		// towns: Caen removed and Granville added through the picker
 		list_villes_activity2 towns = open(edit, R.id.localisation_button, list_villes_activity2.class);
 		clickRow((ListView) towns.findViewById(R.id.lista), "Caen", R.id.select_button);
+		assertEquals(2, ((ListView) towns.findViewById(R.id.lista)).getCount());
 		autocomplete_ville2 auto = open(towns, R.id.add_ville_button, autocomplete_ville2.class);
 		AutoCompleteTextView field = (AutoCompleteTextView) auto.findViewById(R.id.autoCompleteTextView1);
 		field.setText("G");
@@ -179,5 +199,30 @@ public class AlertsTest extends AppTest {
 		assertTrue(c.getString(2).contains("&commune1=Saint%20Lo&commune2=Coutances&commune3=Granville"));
 		assertEquals("Vente Maison Appartement  situées à\u00a0 Saint Lo Coutances Granville",
 				text(row(alerts, 0), R.id.description));
+	}
+
+	@Test
+	public void aTownFoundAroundMeReplacesTheOthersEncoded() {
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : locations.getAllProviders()) {
+			Location here = new Location(provider);
+			here.setLatitude(48.9);
+			here.setLongitude(-1.5);
+			shadowOf(locations).simulateLocation(here);
+		}
+		Address address = new Address(Locale.FRANCE);
+		address.setLocality("Bréhal");
+		HostGeocoder.addresses.add(address);
+		saveTwoAlerts();
+		mes_alertes_activity list = alerts();
+		row(list, 0).findViewById(R.id.modifier_recherche).performClick();
+		list_villes_activity2 towns = open(next(list, edit_recherche.class), R.id.localisation_button, list_villes_activity2.class);
+		towns.findViewById(R.id.button1).performClick();
+		edit_recherche edit = open(towns, R.id.button2, edit_recherche.class);
+		edit.findViewById(R.id.sauvegarder).performClick();
+		Cursor c = saved();
+		assertEquals("Bréhal", c.getString(29));
+		assertTrue(c.getString(2).endsWith("&commune1=Br%C3%A9hal&commune2=&commune3="));
 	}
 }
