@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ public abstract class AppTest {
 	@BeforeClass
 	public static void startWebService() throws Exception {
 		port = WebService.start();
+	}
+
+	/** The geocoder's addresses are each test's own, whatever order the classes run in. */
+	@Before
+	public void forgetAddresses() {
+		HostGeocoder.addresses.clear();
 	}
 
 	/** Runs the main looper until the condition holds (work done on other threads included). */

@@ -85,8 +85,8 @@ public class annonces_favories_listAdapter extends BaseAdapter {
         ImageView image = (ImageView) V.findViewById(R.id.imageView1);
         String image_url = "";
         String lettre = "a";
-        // A picture is loaded only when nb_multi, read as an integer, is above zero.
-        if (Integer.parseInt(mi.getNb_multi()) > 0) {
+        // A picture is loaded only when nb_multi is set and, read as an integer, above zero.
+        if (mi.getNb_multi() != null && !mi.getNb_multi().equals("") && Integer.parseInt(mi.getNb_multi()) > 0) {
             try {
                 image_url = mi.getUrl_img01();
             } catch (Exception e) {

@@ -46,6 +46,8 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 /**
  * Detail screen that shows each listing as one page in a horizontal scroller, with snapping and
  * fling paging. The listener interface methods below have empty bodies.
@@ -287,11 +289,10 @@ public class annonces_details extends Activity implements Facebook.DialogListene
 
 				imageLoader = new ImageLoader(newView.getContext());
 
-				// The count must be a numeric string here: null, "" or text makes parseInt throw,
-				// which ends doInBackground, so neither this listing nor any later one gets a
-				// page. A count of 1 loads image1 only, 2 loads images 1 and 2, and 3 or more
-				// loads all three; zero or negative loads none.
-				if (Integer.parseInt(ann.getNb_multi()) > 0) {
+				// A null or empty count loads no image, like zero or a negative count. A count of
+				// 1 loads image1 only, 2 loads images 1 and 2, and 3 or more loads all three.
+				if (ann.getNb_multi() != null && !ann.getNb_multi().equals("")
+						&& Integer.parseInt(ann.getNb_multi()) > 0) {
 					if (Integer.parseInt(ann.getNb_multi()) < 2) {
 						String image1_url = "";
 						try {
@@ -871,18 +872,23 @@ public class annonces_details extends Activity implements Facebook.DialogListene
 					public void onClick(View v) {
 						String image_url = "";
 						String lettre = "a";
-						// The first photo is used when the listing has any photos; otherwise the
-						// site logo is used. This parseInt has the same numeric requirement on the
-						// count as above.
-						if (Integer.parseInt(ann.getNb_multi()) > 0) {
-							image_url = "http://photo1.pericles.fr/photo_get.php?S1="
-									+ ann.getCrp().substring(0, 4)
-									+ "&S2="
-									+ ann.getCrp().substring(4, 6)
-									+ "&I0="
-									+ ann.getNum().substring(7)
-									+ "&lettre="
-									+ lettre + "&format=6";
+						// The first photo is used when the listing has any photos; otherwise, or
+						// when its reference codes are too short for the photo address, the site
+						// logo is used.
+						if (ann.getNb_multi() != null && !ann.getNb_multi().equals("")
+								&& Integer.parseInt(ann.getNb_multi()) > 0) {
+							try {
+								image_url = "http://photo1.pericles.fr/photo_get.php?S1="
+										+ ann.getCrp().substring(0, 4)
+										+ "&S2="
+										+ ann.getCrp().substring(4, 6)
+										+ "&I0="
+										+ ann.getNum().substring(7)
+										+ "&lettre="
+										+ lettre + "&format=6";
+							} catch (Exception e) {
+								image_url = "http://maisonnova.example/images/logo.png";
+							}
 
 						} else {
 							image_url = "http://maisonnova.example/images/logo.png";
@@ -899,10 +905,10 @@ public class annonces_details extends Activity implements Facebook.DialogListene
 						parameters.putString("message", ann.getDetail());
 
 						// The attachment is a JSON object with a name, a link and one image media
-						// entry. Its values are inserted by plain string concatenation.
-						final String param = "{\"name\":\""
-								+ ann.getDetail()
-								+ "\",\"href\":\""
+						// entry. The description is quoted as JSON wants it.
+						final String param = "{\"name\":"
+								+ JSONObject.quote(ann.getDetail())
+								+ ",\"href\":\""
 								+ url_annonce
 								+ "\",\"media\":[{\"type\":\"image\",\"src\":\""
 								+ image_url + "\",\"href\":\"http://"
@@ -929,9 +935,9 @@ public class annonces_details extends Activity implements Facebook.DialogListene
 									public void onComplete(Bundle values) {
 
 										// When the result is non-empty but has no "post_id", the
-										// publish dialog is opened again with this same listener.
-										// This repeats until a result carries a post_id or comes
-										// back empty.
+										// publish dialog is opened again on the listing, with this
+										// same listener. This repeats until a result carries a
+										// post_id or comes back empty.
 										if (!values.isEmpty()) {
 
 											if (!values
@@ -942,7 +948,8 @@ public class annonces_details extends Activity implements Facebook.DialogListene
 													parameters
 															.putString(
 																	"message",
-																	"this is a test");
+																	ann.getDetail());
+													parameters.putString("attachment", param);
 
 													facebookClient
 															.dialog(annonces_details.this,

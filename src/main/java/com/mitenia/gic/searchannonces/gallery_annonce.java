@@ -59,7 +59,8 @@ public class gallery_annonce extends Dialog {
         mNoImage = context.getResources().getDrawable(R.drawable.icon);
     
 // Création de la liste des images et ajout dans le tableau des images
-        int nbTotalImage = Integer.parseInt(ann.getNb_multi());
+        // A count that is not set means no image.
+        int nbTotalImage = ann.getNb_multi() == null || ann.getNb_multi().equals("") ? 0 : Integer.parseInt(ann.getNb_multi());
         // Each URL that fails to construct is skipped, so the list can be shorter than the count,
         // and later entries then move down one position.
         ArrayList<URL> listFic = new ArrayList<URL>();
@@ -325,8 +326,11 @@ public class gallery_annonce extends Dialog {
 				}
 			break;
 			}
-			// Counts of 0, below 0 or above 9 all land here and get nine URLs, a through i, so
-			// this branch never builds more than nine.
+			// A count of 0 builds none.
+			case 0:
+				break;
+			// Counts below 0 or above 9 land here and get nine URLs, a through i, so this branch
+			// never builds more than nine.
 			default: {
 				try {
 					listFic.add(new URL("http://photo1.pericles.fr/photo_get.php?S1="+ann.getCrp().substring(0, 4)+ "&S2="+ann.getCrp().substring(4, 6)+"&I0="+ann.getNum().substring(7)+"&lettre=a&format=5"));

@@ -14,11 +14,13 @@ import com.mitenia.gic.AppTest;
 import com.mitenia.gic.R;
 import com.mitenia.gic.searchannonces.ResultsTest;
 import com.mitenia.gic.searchannonces.annonces_details;
+import com.mitenia.gic.searchannonces.gallery_annonce;
 import com.mitenia.gic.utils.ImageLoader;
 
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class FavouritesTest extends AppTest {
 
@@ -79,6 +81,9 @@ public class FavouritesTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("410 000 € FAI", text(page, R.id.prix));
 		assertNull(((ImageView) page.findViewById(R.id.image)).getDrawable());
+		// and its gallery opens all the same
+		page.findViewById(R.id.image).performClick();
+		until(() -> ShadowDialog.getLatestDialog() instanceof gallery_annonce);
 		shadowOf(favourites).clickMenuItem(R.id.accueil);
 		assertStartsMain(favourites);
 	}

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -122,14 +123,14 @@ public class ResultsTest extends AppTest {
 	}
 
 	@Test
-	public void listingPagesOpenOnTheTappedOneWithItsDetails() {
+	public void listingPagesOpenOnTheTappedOneWithItsDetails() throws Exception {
 		annonces_list results = housesForSale();
 		results.findViewById(R.id.tri_prix).performClick();
 		annonces_details pages = openListing(results, 1);
 		View page = page(pages, 0);
 		assertEquals("185 000 € FAI", text(page, R.id.prix));
 		assertEquals("Saint Lo (50000)", text(page, R.id.ville));
-		assertEquals("Chauffage gaz & boisDouble vitrage", text(page, R.id.description));
+		assertEquals("Chauffage \"gaz & bois\"Double vitrage", text(page, R.id.description));
 		assertEquals("Office notarial du Bocage", text(page, R.id.nom_notaire));
 		assertEquals("Tel. : 0233051020", text(page, R.id.tel_notaire));
 		assertEquals(R.drawable.dpec, shadowOf(((ImageView) page.findViewById(R.id.diagnostic)).getDrawable()).getCreatedFromResId());
@@ -158,6 +159,8 @@ public class ResultsTest extends AppTest {
 		page.findViewById(R.id.facebook).performClick();
 		assertEquals("stream.publish", pages.facebookClient.getLastAction());
 		assertTrue(pages.facebookClient.getLastParameters().getString("attachment").contains("\"href\":\"maisonnova.example/annonce/50012345101/"));
+		assertEquals("Chauffage \"gaz & bois\"",
+				new JSONObject(pages.facebookClient.getLastParameters().getString("attachment")).getString("name"));
 	}
 
 	@Test

@@ -132,6 +132,12 @@ public class SearchTest extends AppTest {
 		surface.findViewById(R.id.button1).performClick();
 		assertEquals("Erreur saisie...", latestAlertTitle());
 		assertTrue(surface.isShowing());
+		// a surface too large to read is refused too, by OK and by back
+		((EditText) surface.findViewById(R.id.EditText01)).setText("99999999999");
+		surface.findViewById(R.id.button1).performClick();
+		assertEquals("Erreur saisie...", latestAlertTitle());
+		surface.onBackPressed();
+		assertTrue(surface.isShowing());
 		surface.dismiss();
 
 		// a town but no type
@@ -157,7 +163,7 @@ public class SearchTest extends AppTest {
 			shadowOf(locations).simulateLocation(here);
 		}
 		Address address = new Address(Locale.FRANCE);
-		address.setLocality("Saint Lo");
+		address.setLocality("Saint-Lô");
 		HostGeocoder.addresses.add(address);
 
 		search_annonce_activity form = form();
@@ -167,16 +173,18 @@ public class SearchTest extends AppTest {
 		towns.findViewById(R.id.button1).performClick();
 		ListView list = (ListView) towns.findViewById(R.id.lista);
 		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("Saint Lo", ((com.mitenia.gic.types.ville) list.getAdapter().getItem(0)).getVille());
+		assertEquals("Saint-Lô", ((com.mitenia.gic.types.ville) list.getAdapter().getItem(0)).getVille());
 		towns = addTown(towns, "Gr", "Granville");
 		form = open(towns, R.id.button2, search_annonce_activity.class);
-		assertEquals("Saint Lo Granville", text(form, R.id.localisation_text));
+		assertEquals("Saint-Lô Granville", text(form, R.id.localisation_text));
+		assertTrue(search(form).getStringExtra("url").endsWith("&commune1=Saint-L%C3%B4&commune2=Granville&commune3="));
 
 		// the town screen opened again shows both; one removed is gone from the form and the query
 		towns = open(form, R.id.localisation_button, list_villes_activity.class);
 		list = (ListView) towns.findViewById(R.id.lista);
 		assertEquals(2, list.getAdapter().getCount());
-		clickRow(list, "Saint Lo", R.id.select_button);
+		clickRow(list, "Saint-Lô", R.id.select_button);
+		assertEquals(1, list.getCount());
 		towns.onBackPressed();
 		form = next(towns, search_annonce_activity.class);
 		assertEquals("Granville", text(form, R.id.localisation_text));
