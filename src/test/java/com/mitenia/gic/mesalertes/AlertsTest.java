@@ -167,6 +167,7 @@ public class AlertsTest extends AppTest {
 		((EditText) surface.findViewById(R.id.EditText01)).setText("99999999999");
 		surface.findViewById(R.id.button1).performClick();
 		assertEquals("Erreur saisie...", latestAlertTitle());
+		surface.onBackPressed();
 		assertTrue(surface.isShowing());
 		((EditText) surface.findViewById(R.id.EditText01)).setText("100");
 		surface.findViewById(R.id.button1).performClick();
