@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -204,17 +200,7 @@ public class AlertsTest extends AppTest {
 
 	@Test
 	public void aTownFoundAroundMeReplacesTheOthersEncoded() {
-		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.LOCATION_SERVICE);
-		for (String provider : locations.getAllProviders()) {
-			Location here = new Location(provider);
-			here.setLatitude(48.9);
-			here.setLongitude(-1.5);
-			shadowOf(locations).simulateLocation(here);
-		}
-		Address address = new Address(Locale.FRANCE);
-		address.setLocality("Bréhal");
-		HostGeocoder.addresses.add(address);
+		SearchTest.standIn("Bréhal");
 		saveTwoAlerts();
 		mes_alertes_activity list = alerts();
 		row(list, 0).findViewById(R.id.modifier_recherche).performClick();

@@ -152,8 +152,8 @@ public class SearchTest extends AppTest {
 		assertTrue(results.getStringExtra("url").contains("&commune1=Caen&commune2=&commune3="));
 	}
 
-	@Test
-	public void townsFoundAroundMeOrRemovedLeaveTheQuery() {
+	/** The device is located, and the geocoder finds the town there. */
+	public static void standIn(String town) {
 		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.LOCATION_SERVICE);
 		for (String provider : locations.getAllProviders()) {
@@ -163,9 +163,13 @@ public class SearchTest extends AppTest {
 			shadowOf(locations).simulateLocation(here);
 		}
 		Address address = new Address(Locale.FRANCE);
-		address.setLocality("Saint-Lô");
+		address.setLocality(town);
 		HostGeocoder.addresses.add(address);
+	}
 
+	@Test
+	public void townsFoundAroundMeOrRemovedLeaveTheQuery() {
+		standIn("Saint-Lô");
 		search_annonce_activity form = form();
 		choose(form, R.id.type_bien_button, "Maison");
 		list_villes_activity towns = open(form, R.id.localisation_button, list_villes_activity.class);
