@@ -172,7 +172,7 @@ public class emprunt_activity extends Activity implements SeekBar.OnSeekBarChang
                 interet.setText("00.00");
             }else {
                 // Progress 350 is shown as 3.5.
-                interet.setText(String.valueOf((float)progress / (float)100));
+                interet.setText(String.valueOf(progress / 100.0f));
             }
         }
 
@@ -185,9 +185,9 @@ public class emprunt_activity extends Activity implements SeekBar.OnSeekBarChang
             } else {
 
                 // Annual percent to monthly fraction: 12 / 1200 = 0.01.
-                float tauxmensuel = (float) ((Float.parseFloat(interet.getText().toString())) / (float) 1200);
+                float tauxmensuel = Float.parseFloat(interet.getText().toString()) / 1200;
                 // Years to months: 10 gives 120 payments.
-                Double dd = (double) (Double.parseDouble(duree.getText().toString()) * (double) 12);
+                Double dd = Double.parseDouble(duree.getText().toString()) * 12;
 
                 // Standard annuity payment, cred·r·(1+r)^n / ((1+r)^n − 1). For example, 100000 at 12%
                 // over 10 years gives r = 0.01 and n = 120, and (1.01)^120 ≈ 3.3004, so the payment is
