@@ -121,9 +121,9 @@ public class mentions_legales extends Activity{
 		if (listnot.size() != 0){
 			
 			//Chaines de mentions légales
-			String mention_txt = ((notaire) listnot.get(0)).getMention_txt();
-			String mention_txt1 = ((notaire) listnot.get(0)).getMention_txt1();
-			String mention_txt2 = ((notaire) listnot.get(0)).getMention_txt2();
+			String mention_txt = listnot.get(0).getMention_txt();
+			String mention_txt1 = listnot.get(0).getMention_txt1();
+			String mention_txt2 = listnot.get(0).getMention_txt2();
 			text.setText(mention_txt + "\n" + mention_txt1 + "\n" + mention_txt2);
 		}
     }

@@ -56,7 +56,7 @@ public class annonces_favories_listAdapter extends BaseAdapter {
     public long getItemId(int arg0) {
         // The row id is the listing id parsed as a long; non-numeric ids throw
         // NumberFormatException.
-        return Long.parseLong(((annonce) annonce.get(arg0)).getId_annonce());
+        return Long.parseLong(annonce.get(arg0).getId_annonce());
     }
 
     public Object fetch(String address) throws MalformedURLException, IOException {
@@ -73,7 +73,7 @@ public class annonces_favories_listAdapter extends BaseAdapter {
             vi = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             V = vi.inflate(R.layout.annonce_result, null);
         }
-        final annonce mi = (annonce) annonce.get(position);
+        final annonce mi = annonce.get(position);
         // Set on every bind because views are recycled; only the first row gets its own
         // background.
         if (position == 0)

@@ -172,7 +172,7 @@ public class annonces_details extends Activity implements Facebook.DialogListene
 			// The extras must contain an "annonces" parcelable and an "index" string. A missing
 			// bundle or list throws and stops the task before any page is built.
 			final Bundle bunMainScreen = getIntent().getExtras();
-			annonces = (annonceList) bunMainScreen.getParcelable("annonces");
+			annonces = bunMainScreen.getParcelable("annonces");
 			ArrayList<annonce> annList = new ArrayList<annonce>();
 			// "index" must be numeric, otherwise parseInt throws here. It is the page to open on.
 			mActiveFeature = Integer.parseInt(bunMainScreen.getString("index"));

@@ -33,7 +33,7 @@ public class notaires_details extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.notaires_details);
 		Bundle extras = getIntent().getExtras();
-		notaireList notaires = (notaireList) extras.getParcelable("notaires");
+		notaireList notaires = extras.getParcelable("notaires");
 		String id = extras.getString("id");
 		nb_annonces = extras.getString("nb_annonces_m");
 		notairesScroll = (HorizontalScrollView) findViewById(R.id.notairesScroll);
