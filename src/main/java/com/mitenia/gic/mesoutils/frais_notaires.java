@@ -205,18 +205,18 @@ public class frais_notaires extends Activity{
 			int min = listeDIFF.get(0);
 			// Index 0 is the starting candidate and stays chosen when no later distance is
 			// smaller, as for an input of 1000.
-			int impossible = 0;
+			int indexProche = 0;
 			
-			for(int TMP : listeDIFF)
+			for(int ecart : listeDIFF)
 			{
-				if(TMP<min)
+				if(ecart<min)
 				{
-				 min=TMP;
+				 min=ecart;
 				 // Only a strictly smaller distance replaces the minimum, so on a tie the earlier,
 				 // lower montant wins: 1250 is 250 from both 1000 and 1500 and gets provision
 				 // 1260. indexOf returns the current position here, because any earlier equal
-				 // distance would already have kept min at or below TMP.
-				 impossible=listeDIFF.indexOf(TMP);
+				 // distance would already have kept min at or below ecart.
+				 indexProche=listeDIFF.indexOf(ecart);
 				}
 			}
 			/*
@@ -226,34 +226,31 @@ public class frais_notaires extends Activity{
 			* bref, pour chercher l'élement de départ, il suffit de chercher sa position par rapport à
 			* sa distance
 			*/
-			int t1= listeMP.get(impossible).provision;
-			
-			int t2 = t1;
+			int provision = listeMP.get(indexProche).provision;
 			
 			/************Affichage des valeurs*********************/ 
 			/*
 			* On commence par les frais de notaires...
 			*/
-			frais.setText(""+df_k.format(t2));
+			frais.setText(""+df_k.format(provision));
 			
 			/*
 			* Derniere étape, le coût total...
 			*/
 			
-			int t3 = 0;
 			// The price, both tax parts and the provision are added, then rounded once at the end.
 			// For 100000 this is 100000 + 2735 + 1622.52 + 7910 = 112267.52, shown as 112 268. The
 			// sum is a float, and above 2 097 152 its step is 0.25, so the largest totals are only
 			// exact to a quarter before rounding.
-			t3 = Math.round((tauxe + tauxf + t2 + prix));
+			int totalArrondi = Math.round((tauxe + tauxf + provision + prix));
 			
-			if(t3<Integer.parseInt(vmax))
+			if(totalArrondi<Integer.parseInt(vmax))
 			{
-				total.setText(""+df_k.format(t3));
+				total.setText(""+df_k.format(totalArrondi));
 			}
 			else
 			{
-			total.setText(""+df_M.format(t3));
+			total.setText(""+df_M.format(totalArrondi));
 			}
 	
 		}
