@@ -268,8 +268,8 @@ public class autocomplete_ville2 extends Activity implements TextWatcher {
 
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        MenuInflater test = getMenuInflater();
-        test.inflate(R.layout.accueil_menu, menu);
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.layout.accueil_menu, menu);
 
         return true;
     }

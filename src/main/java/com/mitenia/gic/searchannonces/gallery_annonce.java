@@ -65,13 +65,13 @@ public class gallery_annonce extends Dialog {
         // and later entries then move down one position.
         ArrayList<URL> listFic = new ArrayList<URL>();
         
-        String test="";
-		// Any exception from the getter leaves test as "", which sends the annonce to the
+        String url_img01="";
+		// Any exception from the getter leaves url_img01 as "", which sends the annonce to the
 		// generated-URL branch just like a null or empty img01.
-		try{test=ann.getUrl_img01();}catch(Exception e){}
+		try{url_img01=ann.getUrl_img01();}catch(Exception e){}
         // Only img01 is checked. If it is set, the img01..img09 fields are used without checking
         // them one by one.
-        if (test==null || test.equals("")) {
+        if (url_img01==null || url_img01.equals("")) {
 			// Case N adds N URLs lettered from a in order, so letter a is gallery position 0, b is
 			// 1, and so on. Case 3 adds a, b and c.
 			switch (nbTotalImage) {

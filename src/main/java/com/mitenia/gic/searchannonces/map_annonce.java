@@ -69,8 +69,8 @@ public class map_annonce extends MapActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater blowup = getMenuInflater();
-        blowup.inflate(R.layout.accueil_menu, menu);
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.layout.accueil_menu, menu);
         return true;
     }
 

@@ -110,7 +110,7 @@ public class notaires_listAdapter extends BaseAdapter {
 				// The work runs on a new thread and the dialog is dismissed through runOnUiThread,
 				// because dialogs must be touched on the UI thread. The cast needs _context to be
 				// an Activity.
-				Thread gettingord= new Thread(new Runnable(){
+				Thread thread= new Thread(new Runnable(){
 					@Override
 					public void run() {						
 						notaireList notaires=new notaireList();
@@ -135,7 +135,7 @@ public class notaires_listAdapter extends BaseAdapter {
 						});
 					}
 				}); 
-				gettingord.start();	
+				thread.start();	
 			}
 		});
 		
@@ -146,7 +146,7 @@ public class notaires_listAdapter extends BaseAdapter {
 				
 				final ProgressDialog dialog = ProgressDialog.show(_context, "", 
 		                 "Chargement. Attendez SVP...", true);
-				Thread gettingord= new Thread(new Runnable(){
+				Thread thread= new Thread(new Runnable(){
 					@Override
 					public void run() {						
 						notaireList notaires=new notaireList();
@@ -169,7 +169,7 @@ public class notaires_listAdapter extends BaseAdapter {
 						});
 					}
 				}); 
-				gettingord.start();	
+				thread.start();	
 			}
 		});
 		return V;
