@@ -95,9 +95,9 @@ public class mentions_legales extends Activity{
 				// fonctionnalité non supportée par ce parser
 			}
 			//handler du lien à parser
-			notairesListParser rssh = new notairesListParser();
+			notairesListParser parser = new notairesListParser();
 			//Passage du contenu du lien au parser
-			xr.setContentHandler(rssh);
+			xr.setContentHandler(parser);
 					
 			InputSource in = new InputSource(urlff.openStream());
 			//encodage parser = celui du XML
@@ -105,7 +105,7 @@ public class mentions_legales extends Activity{
 			xr.parse(in);
 			
 			//Liste des notaires à partir du XML
-			listnot = rssh.getListNotaires();
+			listnot = parser.getListNotaires();
 			
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -141,8 +141,8 @@ public class mentions_legales extends Activity{
 	        // Accueil
 	    	// retourne a laccueil et finish l'activity
 	    	case R.id.accueil:
-				Intent Main = new Intent(this, Main.class);
-				this.startActivity(Main);
+				Intent intent = new Intent(this, Main.class);
+				this.startActivity(intent);
 				finish();
 					return true;
 	        default:
@@ -153,8 +153,8 @@ public class mentions_legales extends Activity{
 	public void onBackPressed() {
 			// Back never returns to the previous screen: it always starts Main and closes this
 			// activity.
-			Intent Main = new Intent(this, Main.class);
-			this.startActivity(Main);
+			Intent intent = new Intent(this, Main.class);
+			this.startActivity(intent);
 			finish();
 		return;
 	}

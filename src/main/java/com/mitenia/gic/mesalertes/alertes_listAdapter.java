@@ -553,14 +553,14 @@ public class alertes_listAdapter extends BaseAdapter {
 			SAXParser sp = spf.newSAXParser();
 			
 			XMLReader xr= sp.getXMLReader();
-			annoncesListParser rssh= new annoncesListParser();
+			annoncesListParser parser= new annoncesListParser();
 			
-			xr.setContentHandler(rssh);
+			xr.setContentHandler(parser);
 			InputSource source = new InputSource(u.openStream());
 			source.setEncoding("ISO-8859-1");
 			xr.parse(source);
 			
-			listann=rssh.getListAnnonces();
+			listann=parser.getListAnnonces();
 			
 			
 		

@@ -71,16 +71,16 @@ public class annonce_fav_activity extends Activity {
             String url = "http://webservice.annonces.example/" + "immobilier/annonce.php?portail=11&id_annonce=" + c.getString(1);
             Log.i("URL=========>", url);
             try {
-                URL urlRSS = new URL(url);
+                URL urlAnnonce = new URL(url);
                 SAXParserFactory spf = SAXParserFactory.newInstance();
                 spf.setNamespaceAware(true);
                 SAXParser sp = spf.newSAXParser();
 
                 XMLReader xr = sp.getXMLReader();
 
-                annoncesListParser rssh = new annoncesListParser();
+                annoncesListParser parser = new annoncesListParser();
 
-                xr.setContentHandler(rssh);
+                xr.setContentHandler(parser);
                 // External entities are never fetched from the remote document
                 xr.setEntityResolver(new EntityResolver() {
                     @Override
@@ -88,11 +88,11 @@ public class annonce_fav_activity extends Activity {
                         return new InputSource(new StringReader(""));
                     }
                 });
-                InputSource in = new InputSource(urlRSS.openStream());
+                InputSource in = new InputSource(urlAnnonce.openStream());
                 // The byte stream is decoded as ISO-8859-1.
                 in.setEncoding("ISO-8859-1");
                 xr.parse(in);
-                list_ann = rssh.getListAnnonces();
+                list_ann = parser.getListAnnonces();
                 // Results build up in listann; list_ann holds only the latest parse.
                 listann.addAll(list_ann);
             } catch (MalformedURLException e) {

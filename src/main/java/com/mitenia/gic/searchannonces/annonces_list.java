@@ -91,8 +91,8 @@ public class annonces_list extends Activity {
 							spf.setNamespaceAware(true);
 							SAXParser sp = spf.newSAXParser();
 							XMLReader xr = sp.getXMLReader();
-							annoncesListParser rssh = new annoncesListParser();
-							xr.setContentHandler(rssh);
+							annoncesListParser parser = new annoncesListParser();
+							xr.setContentHandler(parser);
 							InputSource in = new InputSource(_url.openStream());
 							// The feed is decoded as ISO-8859-1 rather than by the parser's
 							// default guess, so accented characters in the listings come out
@@ -101,7 +101,7 @@ public class annonces_list extends Activity {
 							xr.parse(in);
 							// The parser's list replaces the placeholder, and every later sort
 							// reorders that same list in place.
-							listann = rssh.getListAnnonces();
+							listann = parser.getListAnnonces();
 						} catch (ParserConfigurationException e) {
 							e.printStackTrace();
 						} catch (SAXException e) {

@@ -42,12 +42,12 @@ public class notaires_list extends Activity {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			spf.setNamespaceAware(true);
 			XMLReader xr = spf.newSAXParser().getXMLReader();
-			notairesListParser rssh = new notairesListParser();
-			xr.setContentHandler(rssh);
+			notairesListParser parser = new notairesListParser();
+			xr.setContentHandler(parser);
 			InputSource in = new InputSource(new URL("http://webservice.immo.example/immobilier/notaireList.php?portail=11").openStream());
 			in.setEncoding("ISO-8859-1");
 			xr.parse(in);
-			listnot = rssh.getListNotaires();
+			listnot = parser.getListNotaires();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
